@@ -1,0 +1,18 @@
+package com.elnorex.byos;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.elnorex.byos";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "pro";
+
+  public static final int VERSION_CODE = 7;
+
+  public static final String VERSION_NAME = "2.0.1";
+}

@@ -1,0 +1,25 @@
+package com.elnorex.byos
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.elnorex.byos.ui.main.MainScreen
+import com.elnorex.byos.ui.profile.ProfileErrorScreen
+import com.elnorex.byos.ui.update.UpdateScreen
+
+/**
+ * Navigation destination bodies held as single object-level instances, so each route reuses one
+ * lambda instead of allocating a new one.
+ */
+@Suppress("unused", "ObjectPropertyName")
+internal object `ComposableSingletons$MainActivityKt` {
+    internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        MainScreen()
+    }
+    internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        ProfileErrorScreen()
+    }
+    internal val lambda_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        UpdateScreen()
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("ByosServiceKt")
+
+package com.elnorex.byos.data.api
+
+/**
+ * Each base URL ends in "/", which Retrofit requires. The mock URL has no "webapi/" segment.
+ */
+const val ENVIRONMENT_PRODUCTION = "https://pub.backend.example/webapi/"
+
+const val ENVIRONMENT_INT: String = "https://publicint.backend.example/webapi/"
+const val ENVIRONMENT_PRE: String = "https://publicpre.backend.example/webapi/"
+const val ENVIRONMENT_APIARY: String = "https://private-mock.backend.example/"

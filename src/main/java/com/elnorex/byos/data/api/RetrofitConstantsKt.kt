@@ -1,0 +1,5 @@
+@file:JvmName("RetrofitConstantsKt")
+
+package com.elnorex.byos.data.api
+
+const val HEADER_AUTHORIZATION = "Authorization"

@@ -1,0 +1,39 @@
+@file:JvmName("SeatMapKt")
+
+package com.elnorex.byos.domain.model
+
+import com.elnorex.byos.data.api.model.SeatMapAxisDTO
+import com.elnorex.byos.data.api.model.SeatMapDTO
+import com.elnorex.byos.data.api.model.SeatMapOccupationItemDTO
+import com.elnorex.byos.data.api.model.SeatMapUnitDTO
+
+fun SeatMapDTO.toSeatMap(): SeatMap {
+    // Axes are sorted by order just as the grid is, so grid[i][j] belongs to rows[i] and
+    // columnAlpha[j].
+    val rows = rows.map { it.toSeatMapAxis() }.sortedBy { it.order }
+    val columnAlpha = columns.map { it.toSeatMapAxis() }.sortedBy { it.order }
+    val seatGrid = extractSeatMapGrid(this)
+    return SeatMap(rows, columnAlpha, seatGrid)
+}
+
+private fun extractSeatMapGrid(dto: SeatMapDTO): List<List<SeatMapCell>> {
+    val sortedRows = dto.rows.sortedBy { it.order }
+    val sortedColumns = dto.columns.sortedBy { it.order }
+
+    return sortedRows.map { row ->
+        sortedColumns.map { column ->
+            val unitDO = dto.units.find { it.rowId == row.id && it.columnId == column.id }
+            unitDO?.toSeatMapUnit() ?: SeatMapCell.SeatMapEmptyCell
+        }
+    }
+}
+
+fun SeatMapAxisDTO.toSeatMapAxis() =
+    SeatMapAxis(id, name, order)
+
+fun SeatMapUnitDTO.toSeatMapUnit() = SeatMapCell.SeatMapUnit(
+    id, name, type, rowId, columnId, occupiedBy?.toSeatMapOccupationItem()
+)
+
+fun SeatMapOccupationItemDTO.toSeatMapOccupationItem() =
+    SeatMapOccupationItem(id, name, initials)

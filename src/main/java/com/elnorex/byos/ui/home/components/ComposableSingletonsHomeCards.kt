@@ -1,0 +1,32 @@
+package com.elnorex.byos.ui.home.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object ComposableSingletonsHomeCards {
+    /**
+     * Every card here gets the same 16.dp padding.
+     */
+    val lambda1: @Composable () -> Unit = @Composable {
+        WelcomeCard(modifier = Modifier.padding(16.dp))
+    }
+
+    val lambda2: @Composable () -> Unit = @Composable {
+        // CheckInCard and CheckedCard get identical name and seat, so only the composable differs.
+        CheckInCard(
+            modifier = Modifier.padding(16.dp),
+            userName = "John Doe",
+            seat = "Seat 1A",
+        )
+    }
+
+    val lambda3: @Composable () -> Unit = @Composable {
+        CheckedCard(
+            modifier = Modifier.padding(16.dp),
+            userName = "John Doe",
+            seat = "Seat 1A",
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.elnorex.byos.ui.home.components
+
+import androidx.compose.runtime.Composable
+import com.elnorex.byos.domain.model.TeamDeskOccupation
+import com.elnorex.byos.domain.model.ZoneOccupation
+
+internal object ComposableSingletonsOccupationCard {
+    val lambda1: @Composable () -> Unit = @Composable {
+        // Sample figures add up: 90 + 30 = 120 and 2 + 8 = 10.
+        OccupationCard(
+            zoneCapacity = ZoneOccupation("", 120, 90, 30),
+            deskCapacity = TeamDeskOccupation(10, 2, 8),
+        )
+    }
+}

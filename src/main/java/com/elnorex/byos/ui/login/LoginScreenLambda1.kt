@@ -1,0 +1,5 @@
+package com.elnorex.byos.ui.login
+
+import androidx.compose.runtime.Composable
+
+internal val `LoginScreenLambda1`: @Composable () -> Unit = { LoginScreen() }

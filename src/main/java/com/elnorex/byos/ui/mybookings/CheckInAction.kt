@@ -1,0 +1,10 @@
+package com.elnorex.byos.ui.mybookings
+
+/**
+ * Binds one view model, so each invocation calls that instance's onCheckIn.
+ */
+class CheckInAction(private val viewModel: MyBookingsViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onCheckIn()
+    }
+}

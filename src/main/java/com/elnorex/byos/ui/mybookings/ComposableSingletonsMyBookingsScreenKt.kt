@@ -1,0 +1,39 @@
+package com.elnorex.byos.ui.mybookings
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.elnorex.byos.R
+import com.elnorex.byos.ui.theme.ByosTheme
+
+/**
+ * Each lambda is created once and held here, so every use shares one instance; lambda_3 passes
+ * true for every flag and empty callbacks.
+ */
+object ComposableSingletonsMyBookingsScreenKt {
+    // Icon shown for the "other" option
+    internal val lambda_1: @Composable (() -> Unit) = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_other),
+            contentDescription = null,
+            tint = ByosTheme.colors.neutral.iconStrong
+        )
+    }
+
+    // Screen with all default arguments
+    internal val lambda_2: @Composable (() -> Unit) = {
+        MyBookingsScreen()
+    }
+
+    // Bottom sheet with every option enabled and no-op actions
+    internal val lambda_3: @Composable (() -> Unit) = {
+        BottomSheetContent(
+            true,
+            {},
+            true,
+            {},
+            true,
+            {}
+        )
+    }
+}

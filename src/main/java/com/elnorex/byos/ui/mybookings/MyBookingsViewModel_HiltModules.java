@@ -1,0 +1,48 @@
+package com.elnorex.byos.ui.mybookings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Aggregates the Hilt modules that register MyBookingsViewModel in the view model map.
+ */
+public final class MyBookingsViewModel_HiltModules {
+  private MyBookingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters MyBookingsViewModel into the ViewModel map under a lazy class key, which holds the
+     * class by name rather than as a loaded class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyBookingsViewModel.class)
+    public abstract ViewModel binds(MyBookingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks MyBookingsViewModel as present; its key must match the one in
+     * BindsModule.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyBookingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

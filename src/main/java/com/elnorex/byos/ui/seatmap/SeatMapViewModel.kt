@@ -1,0 +1,131 @@
+package com.elnorex.byos.ui.seatmap
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.elnorex.byos.analytics.CrashLogger
+import com.elnorex.byos.data.ByosRepository
+import com.elnorex.byos.data.preferences.UserPreferences
+import com.elnorex.byos.domain.model.SeatMapCell
+import com.elnorex.byos.ui.common.BYViewModel
+import java.time.LocalDate
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SeatMapViewModel @Inject constructor(
+    val byosRepository: ByosRepository,
+    val userPreferences: UserPreferences,
+    val crashLogger: CrashLogger,
+) : BYViewModel<SeatMapUIState>() {
+
+    init {
+        loadUserData()
+    }
+
+    override fun initUIStateValue() = SeatMapUIState()
+
+    fun initializeZoneMap(zoneId: String, seatAssigned: String?, seatMapType: SeatMapType, localDate: LocalDate) {
+        val zone = byosRepository.getZone(zoneId)
+        _uiState.value = _uiState.value.copy(
+            seatMapType = seatMapType,
+            verticalHeaders = zone?.verticalHeaders.orEmpty(),
+            verticalFooters = zone?.verticalFooters.orEmpty(),
+            seatSelected = seatAssigned,
+        )
+        // Runs after seatSelected is stored, because the scroll step reads it from state once the
+        // map arrives.
+        loadSeatMap(zoneId, localDate)
+    }
+
+    fun initializeTeamDeskMap(teamDeskId: String) {
+        val desk = byosRepository.getTeamDesk(teamDeskId)
+        // Only these two exact office names set a map; any other name or a missing desk leaves
+        // isTeamDesk unchanged.
+        if (desk?.office?.officeName == "Barcelona") {
+            _uiState.value = _uiState.value.copy(isTeamDesk = true, teamDeskMap = TeamDeskMap.BCN)
+        }
+        else if (desk?.office?.officeName == "Zaragoza") {
+            _uiState.value = _uiState.value.copy(isTeamDesk = true, teamDeskMap = TeamDeskMap.ZGZ)
+        }
+    }
+
+    // Scrolls to the selected seat, or else to the seat occupied by the current user
+    private fun checkAndScrollToSeatSelected(){
+        val seatSelected = _uiState.value.seatSelected
+        val seatMap = _uiState.value.seatMap
+
+        var row = 0
+        var column = 0
+
+        // Every match overwrites the row and column, so the last matching cell wins; with no match
+        // the previous values stay.
+        if (seatSelected !=null){
+            seatMap?.units?.forEach { list ->
+                list.forEach { cell ->
+                    (cell is SeatMapCell.SeatMapUnit &&
+                            cell.id == seatSelected).let { found ->
+                        if (found){
+                            row = seatMap.units.indexOf(list)
+                            column = list.indexOf(cell)
+                            _uiState.value = _uiState.value.copy(selectedRow = row, selectedColumn = column)                        }
+                    }
+                }
+            }
+        } else {
+            // Fallback matches by display name, so it depends on currentUserName having been
+            // loaded.
+            seatMap?.units?.forEach { list ->
+                list.forEach { cell ->
+                    (cell is SeatMapCell.SeatMapUnit && cell.occupiedBy != null &&
+                            cell.occupiedBy?.name == _uiState.value.currentUserName).let { found ->
+                        if (found){
+                            row = seatMap.units.indexOf(list)
+                            column = list.indexOf(cell)
+                            _uiState.value = _uiState.value.copy(selectedRow = row, selectedColumn = column)                        }
+                    }
+
+                }
+
+            }
+        }
+    }
+
+    private fun loadUserData() {
+        viewModelScope.launch {
+            // Takes only the first emission; later changes to user data are not reflected.
+            val userData = userPreferences.userData.first()
+            _uiState.value = _uiState.value.copy(
+                currentUserName = userData.displayName
+            )
+        }
+    }
+
+    private fun loadSeatMap(zoneId: String, date: LocalDate) {
+        viewModelScope.launch {
+
+            byosRepository.getSeatMapByZone(zoneId, date).also { result ->
+                result.onSuccess { seatMap ->
+                    _uiState.value = _uiState.value.copy(seatMap = seatMap)
+                    // Must follow the seatMap update, since the scroll search reads the map from
+                    // state.
+                    checkAndScrollToSeatSelected()
+                    Log.d("SeatMapViewModel", "loadSeatMap: Success")
+                }
+                result.onFailure {exception ->
+                    crashLogger.logException(exception)
+                    // Any map loaded earlier is kept; only the error flag is raised.
+                    _uiState.value = _uiState.value.copy(hasError = true)
+                }
+            }
+        }
+    }
+
+    fun onSeatSelected(seatMapUnit: SeatMapCell.SeatMapUnit) {
+        // Stores only the id; selectedRow and selectedColumn are not recomputed here.
+        _uiState.value = _uiState.value.copy(seatSelected = seatMapUnit.id)
+    }
+
+    fun onAcceptSelection() {
+        _uiState.value = _uiState.value.copy(isAccepted = true)
+    }
+}

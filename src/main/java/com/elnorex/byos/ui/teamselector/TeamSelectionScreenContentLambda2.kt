@@ -1,0 +1,12 @@
+package com.elnorex.byos.ui.teamselector
+
+import com.elnorex.byos.domain.model.User
+
+/**
+ * Shared no-op user handler; the given user is ignored.
+ */
+internal object TeamSelectionScreenContentLambda2: (User) -> Unit {
+    override fun invoke(user: User) {
+        // Default no-op handler
+    }
+}

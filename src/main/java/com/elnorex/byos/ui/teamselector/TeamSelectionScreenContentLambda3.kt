@@ -1,0 +1,10 @@
+package com.elnorex.byos.ui.teamselector
+
+/**
+ * Shared no-op action; one instance serves every default use.
+ */
+internal object TeamSelectionScreenContentLambda3: () -> Unit {
+    override fun invoke() {
+        // Default no-op handler
+    }
+}

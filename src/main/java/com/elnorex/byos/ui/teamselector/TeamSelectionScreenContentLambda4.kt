@@ -1,0 +1,10 @@
+package com.elnorex.byos.ui.teamselector
+
+/**
+ * Another shared no-op action with no side effects at all.
+ */
+internal object TeamSelectionScreenContentLambda4: () -> Unit {
+    override fun invoke() {
+        // Default no-op handler
+    }
+}

@@ -1,0 +1,11 @@
+package com.elnorex.byos.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Defaults are Black and White; the dark palette swaps them.
+ */
+data class Base(
+    val black: Color = Black,
+    val white: Color = White
+)
