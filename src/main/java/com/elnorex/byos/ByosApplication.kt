@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class ByosApplication : Application() {
+class ByosApplication : Hilt_ByosApplication() {
 
     @Inject
     lateinit var settingsRepository: SettingsRepository

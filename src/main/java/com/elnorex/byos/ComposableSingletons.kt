@@ -9,10 +9,11 @@ import com.elnorex.byos.ui.update.UpdateScreen
 
 /**
  * Navigation destination bodies held as single object-level instances, so each route reuses one
- * lambda instead of allocating a new one.
+ * lambda instead of allocating a new one. Named apart from the ComposableSingletons$MainActivityKt
+ * class that the Compose compiler writes for MainActivity.kt.
  */
 @Suppress("unused", "ObjectPropertyName")
-internal object `ComposableSingletons$MainActivityKt` {
+internal object ComposableSingletonsMainActivity {
     internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         MainScreen()
     }

@@ -317,7 +317,7 @@ class ByosRepository @Inject constructor(
             val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: CancelBookingResponseDTO = byosService.cancelBooking(CancelBookingRequestDTO(
                 bookingId = bookingId,
-                type = type
+                bookingType = type
             ))
             if (response.error != null) {
                 kotlin.Result.failure(Exception(response.error.message))
@@ -343,7 +343,7 @@ class ByosRepository @Inject constructor(
             val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: CheckInResponseDTO = byosService.checkIn(CheckInRequestDTO(
                 bookingId = bookingId,
-                type = type
+                bookingType = type
             ))
             if (response.error != null) {
                 kotlin.Result.failure(Exception(response.error.message))

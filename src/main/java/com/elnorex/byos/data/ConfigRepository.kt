@@ -31,23 +31,11 @@ class ConfigRepository @Inject constructor(
     }
 
     suspend fun fetchConfig() {
-        // await waits only for the fetch task. Activation finishes later, so the getters may still
-        // return the previous values when this returns. A failed fetch is logged, and await then
-        // rethrows it to the caller.
+        // await waits for the fetch, then for the activation, so the getters return the fetched
+        // values when this returns. A failed fetch or activation is logged, and await then rethrows
+        // it to the caller.
         remoteConfig.fetch().addOnCompleteListener { it ->
-            if (it.isSuccessful) {
-                remoteConfig.activate()
-                    .addOnCompleteListener {
-                        if (!it.isSuccessful) {
-                            it.exception?.let { exception ->
-                                logger.logException(
-                                    exception = exception,
-                                    message = "Error activating remote config"
-                                )
-                            }
-                        }
-                    }
-            } else {
+            if (!it.isSuccessful) {
                 it.exception?.let { exception ->
                     logger.logException(
                         exception = exception,
@@ -56,6 +44,17 @@ class ConfigRepository @Inject constructor(
                 }
             }
         }.await()
+        remoteConfig.activate()
+            .addOnCompleteListener {
+                if (!it.isSuccessful) {
+                    it.exception?.let { exception ->
+                        logger.logException(
+                            exception = exception,
+                            message = "Error activating remote config"
+                        )
+                    }
+                }
+            }.await()
     }
 
     fun getUpdateTitle(): String = remoteConfig.getString(RemoteValues.UPDATE_TITLE)

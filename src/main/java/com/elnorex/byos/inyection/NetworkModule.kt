@@ -54,7 +54,7 @@ object NetworkModule {
         baseUrlProvider: BaseUrlProvider
     ): Retrofit =
         Retrofit.Builder()
-            .baseUrl(baseUrlProvider.getBaseUrl())
+            .baseUrl(baseUrlProvider.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -20,6 +20,7 @@ import com.elnorex.byos.data.MSALRepository
 import com.elnorex.byos.data.api.Result
 import com.elnorex.byos.data.preferences.UserPreferences
 import com.elnorex.byos.data.security.TokenManager
+import com.elnorex.byos.inyection.CoroutineDispatcherModule.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -43,7 +44,7 @@ class MSALManager @Inject constructor(
     private val userPreferences: UserPreferences,
     private val tokenManager: TokenManager,
     private val msalRepository: MSALRepository,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val crashLogger: CrashLogger
 ) {
     private var singleMicrosoftAccount: ISingleAccountPublicClientApplication? = null
@@ -115,7 +116,7 @@ class MSALManager @Inject constructor(
                     crashLogger.logException(exception)
                     continuation.resume(null)
                 }
-            })
+            }).build()
         singleMicrosoftAccount?.acquireTokenSilentAsync(parameters)
     }
 

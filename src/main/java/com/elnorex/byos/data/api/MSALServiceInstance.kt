@@ -9,7 +9,7 @@ object MSALServiceInstance {
     /**
      * Paths in MSALService carry the "v1.0/" prefix, so this stays the bare host.
      */
-    private const val BASE_URL = "https://graph.microsoft.com/"
+    private val BASE_URL: String get() = System.getProperty("byos.server.url") ?: "https://graph.microsoft.com/"
 
     /**
      * Both properties are lazy, so retrofit is built on first access despite being declared later.

@@ -58,7 +58,7 @@ class UserPreferences @Inject constructor(@ApplicationContext private val contex
         }
     }
 
-    fun getEnvironment(): Flow<String> {
+    val environment: Flow<String> get() {
         return context.dataStore.data.map { preferences ->
             preferences[ENVIRONMENT] ?: ""
         }
@@ -103,13 +103,13 @@ class UserPreferences @Inject constructor(@ApplicationContext private val contex
         }
     }
 
-    fun getLastSeatBooked(): Flow<String> {
+    val lastSeatBooked: Flow<String> get() {
         return context.dataStore.data.map { preferences ->
             preferences[LAST_SEAT_BOOKED] ?: ""
         }
     }
 
-    fun getLastFloorBooked(): Flow<String> {
+    val lastFloorBooked: Flow<String> get() {
         return context.dataStore.data.map { preferences ->
             preferences[LAST_FLOOR_BOOKED] ?: ""
         }
@@ -119,7 +119,7 @@ class UserPreferences @Inject constructor(@ApplicationContext private val contex
      * Arguments are positional in the order name, simple name, job title, email; reordering the
      * constructor would silently swap fields. Missing keys become empty strings.
      */
-    fun getUserData(): Flow<UserData> {
+    val userData: Flow<UserData> get() {
         return context.dataStore.data.map { preferences ->
             UserData(
                 preferences[USER_NAME] ?: "",
@@ -130,7 +130,7 @@ class UserPreferences @Inject constructor(@ApplicationContext private val contex
         }
     }
 
-    fun getUserAvatar(): Flow<String> {
+    val userAvatar: Flow<String> get() {
         return context.dataStore.data.map { preferences ->
             preferences[USER_AVATAR] ?: ""
         }

@@ -7,6 +7,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -15,6 +16,8 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+
+private val Context.dataStore by preferencesDataStore(name = "token_preferences")
 
 class TokenManager @Inject constructor(@ApplicationContext private val context: Context) {
 

@@ -11,10 +11,10 @@ data class Office(
     val floors: List<Floor>,
     val defaultFloorId: String = ""
 ) : DropDownItem {
-    override fun getDropDownName(): String = officeName
-    override fun getDropDownId(): String = officeId
+    override val dropDownName: String get() = officeName
+    override val dropDownId: String get() = officeId
     /**
      * Callers get the full Office back from a selection.
      */
-    override fun getValue(): Any = this
+    override val value: Any get() = this
 }

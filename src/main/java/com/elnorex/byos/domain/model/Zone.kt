@@ -14,18 +14,18 @@ data class Zone(
     var floor: Floor? = null
 ): DropDownItem {
 
-    override fun getDropDownName(): String {
+    override val dropDownName: String get() {
         return zoneName
     }
 
-    override fun getDropDownId(): String {
+    override val dropDownId: String get() {
         return zoneId
     }
 
     /**
      * Returns the zone itself, so a selection yields the full Zone.
      */
-    override fun getValue(): Any {
+    override val value: Any get() {
         return this
     }
 }

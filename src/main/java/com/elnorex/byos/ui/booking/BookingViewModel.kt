@@ -36,7 +36,7 @@ class BookingViewModel @Inject constructor(
     override fun initUIStateValue(): BookingUIState {
         // Placeholder initial values - init() will populate the real data
         return BookingUIState(
-            occupations = emptyList(),
+            occupationList = emptyList(),
             selectedDate = LocalDate.now(),
             offices = emptyList(),
             floors = emptyList(),
@@ -53,18 +53,18 @@ class BookingViewModel @Inject constructor(
         viewModelScope.launch {
             // The current user gets the fixed id "-1", so onConfirmBooking can drop this entry
             // from team desk attendees while the member list still counts it.
-            user = userPreferences.getUserData().first().let { userData ->
+            user = userPreferences.userData.first().let { userData ->
                 User(
                     id = "-1",
-                    displayName = userData.displayName,
-                    firstName = "",
-                    lastName = "",
-                    active = true,
-                    mail = userData.mail
+                    name = userData.displayName,
+                    givenName = "",
+                    surName = "",
+                    isSelectable = true,
+                    email = userData.mail
                 )
             }
             // Team desk members start over as just the current user on every init.
-            bookingRepository.setTeamDeskMembers(mutableListOf(user))
+            bookingRepository.teamDeskMembers = mutableListOf(user)
             lastSeatBooked = userPreferences.lastSeatBooked.first()
             lastFloorBooked = userPreferences.lastFloorBooked.first()
             when (val result = byosRepository.getOffices()) {
@@ -76,7 +76,7 @@ class BookingViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     crashLogger.logException(result.exception)
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(genericError = true)
                 }
             }
         }
@@ -91,7 +91,7 @@ class BookingViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     crashLogger.logException(result.exception)
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(genericError = true)
                 }
             }
         }
@@ -115,7 +115,7 @@ class BookingViewModel @Inject constructor(
         val occupationSelected = optionalOccupation ?: getFirstSelectableOccupation(bookingRepository.occupationList)
 
         _uiState.value = _uiState.value.copy(
-            occupations = bookingRepository.occupationList,
+            occupationList = bookingRepository.occupationList,
             offices = offices,
             floors = floors,
             zones = zone,
@@ -123,7 +123,7 @@ class BookingViewModel @Inject constructor(
             floorIndex = floors.indexOf(floor),
             zoneIndex = 0,
             scrollToSelectedDate = true,
-            isLoading = false
+            loadingInitialData = false
         )
         // Runs after the state update because it reads zones, floors and their indices from
         // _uiState.
@@ -232,8 +232,8 @@ class BookingViewModel @Inject constructor(
 
 
     private fun loadDates(zoneId: String) {
-        // isLoadingDates is cleared in both the success and failure branches.
-        _uiState.value = _uiState.value.copy(isLoadingDates = true)
+        // loadingDates is cleared in both the success and failure branches.
+        _uiState.value = _uiState.value.copy(loadingDates = true)
         viewModelScope.launch {
             byosRepository.getOccupation(zoneId)
                 .onSuccess { occupation ->
@@ -247,16 +247,16 @@ class BookingViewModel @Inject constructor(
                         ?: occupation.firstOrNull { occ -> !occ.bookingAtThisDate }
                         ?: occupation.first()
                     _uiState.value = _uiState.value.copy(
-                        occupations = occupation,
+                        occupationList = occupation,
                         selectedDate = dateSelected,
-                        isConfirmButtonEnabled = isConfirmButtonEnabled(_uiState.value.availability, _uiState.value.selectorTypeTabSelected),
-                        isLoadingDates = false
+                        enableConfirmButton = isConfirmButtonEnabled(_uiState.value.availability, _uiState.value.selectorTypeTabSelected),
+                        loadingDates = false
                     )
                     onOccupationSelected(occupationSelected)
                 }
                 .onFailure { error ->
                     crashLogger.logException(error)
-                    _uiState.value = _uiState.value.copy(hasError = true, isLoadingDates = false)
+                    _uiState.value = _uiState.value.copy(genericError = true, loadingDates = false)
                 }
         }
     }
@@ -265,12 +265,12 @@ class BookingViewModel @Inject constructor(
         // Compared before selectedDate is overwritten, so team members reset only when the day
         // actually changes.
         if (!_uiState.value.selectedDate.isSameDay(occupationSelected.date)) {
-            bookingRepository.setTeamDeskMembers(mutableListOf(user))
+            bookingRepository.teamDeskMembers = mutableListOf(user)
         }
         // Primero actualizar la fecha seleccionada inmediatamente
         _uiState.value = _uiState.value.copy(
             selectedDate = occupationSelected.date,
-            isLoadingSeats = true
+            loadingAvailability = true
         )
         // Kept in bookingRepository so a later init reopens on this date.
         bookingRepository.bookingDateSelected = occupationSelected.date
@@ -283,21 +283,21 @@ class BookingViewModel @Inject constructor(
             byosRepository.getAvailability(floorId, zoneId, formattedDate)
                 .onSuccess { availability ->
                     _uiState.value = _uiState.value.copy(
-                        hasMultipleFloors = _uiState.value.floors.size > 1,
-                        hasMultipleZones = _uiState.value.zones.size > 1,
-                        isLoadingSeats = false,
+                        showFloorSelection = _uiState.value.floors.size > 1,
+                        showZoneSelection = _uiState.value.zones.size > 1,
+                        loadingAvailability = false,
                         availability = availability,
                         availableSeatSelectedIndex = getDefaultSeatIndexSelected(availability),
                         availableTeamDeskIndex = getFirstAssignableTeamDeskIndex(),
-                        isConfirmButtonEnabled = isConfirmButtonEnabled(availability, _uiState.value.selectorTypeTabSelected),
+                        enableConfirmButton = isConfirmButtonEnabled(availability, _uiState.value.selectorTypeTabSelected),
                         teamDeskMembersSelected = bookingRepository.teamDeskMembers
                     )
                 }
                 .onFailure { error ->
                     crashLogger.logException(error)
                     _uiState.value = _uiState.value.copy(
-                        hasError = true,
-                        isLoadingSeats = false
+                        genericError = true,
+                        loadingAvailability = false
                     )
                 }
         }
@@ -318,7 +318,7 @@ class BookingViewModel @Inject constructor(
         // recomputes it.
         _uiState.value = _uiState.value.copy(
             availableSeatSelectedIndex = seatIndex,
-            isConfirmButtonEnabled = true
+            enableConfirmButton = true
         )
     }
 
@@ -330,30 +330,30 @@ class BookingViewModel @Inject constructor(
             if (updateData.selectorTypeTabSelected != 0) {
                 // team desk selected
                 if (updateData.teamDeskMembersSelected.size < 2) {
-                    _uiState.value = _uiState.value.copy(showMinTeamMembersWarning = true)
-                    // Returns before isBookingInProgress is set, so only the warning flag changes.
+                    _uiState.value = _uiState.value.copy(actionShowMinMembersError = true)
+                    // Returns before loadingDoBooking is set, so only the warning flag changes.
                     return@launch
                 }
-                _uiState.value = _uiState.value.copy(isBookingInProgress = true)
+                _uiState.value = _uiState.value.copy(loadingDoBooking = true)
                 // availableTeamDesks and availableTeamDeskIndex must be non-null here, or !!
                 // throws.
                 byosRepository.createTeamDeskBooking(
                     teamDeskId = updateData.availability.availableTeamDesks!![updateData.availableTeamDeskIndex!!].teamDeskId,
-                    date = updateData.selectedDate,
-                    attendees = updateData.teamDeskMembersSelected.map { it.id }.filter { it != "-1" }
+                    desiredDate = updateData.selectedDate,
+                    users = updateData.teamDeskMembersSelected.map { it.id }.filter { it != "-1" }
                 ).onSuccess {
-                    bookingRepository.setBooking(it)
-                    _uiState.value = _uiState.value.copy(isBookingInProgress = false, isBookingCreated = true)
+                    bookingRepository.booking = it
+                    _uiState.value = _uiState.value.copy(loadingDoBooking = false, goToHomeAfterConfirmation = true)
                     Log.d(TAG, "Booking created")
                 }.onFailure {
                     crashLogger.logException(it)
                     Log.e(TAG, "Error creating booking", it)
-                    _uiState.value = _uiState.value.copy(isBookingInProgress = false)
+                    _uiState.value = _uiState.value.copy(loadingDoBooking = false)
                 }
 
             } else {
                 // seat selected
-                _uiState.value = _uiState.value.copy(isBookingInProgress = true)
+                _uiState.value = _uiState.value.copy(loadingDoBooking = true)
                 // availableSeats and availableSeatSelectedIndex must be non-null, and the index in
                 // range.
                 val seat = updateData.availability.availableSeats!![updateData.availableSeatSelectedIndex!!]
@@ -361,17 +361,17 @@ class BookingViewModel @Inject constructor(
                 val zone = updateData.zones[updateData.zoneIndex]
                 byosRepository.createZoneBooking(
                     zoneId = zone.zoneId,
-                    date = updateData.selectedDate,
+                    desiredDate = updateData.selectedDate,
                     seatId = seat.seatId
                 ).onSuccess { booking ->
                     userPreferences.saveLastSeatBooked(seat.seatId, floor.floorId)
-                    bookingRepository.setBooking(booking)
-                    _uiState.value = _uiState.value.copy(isBookingInProgress = false, isBookingCreated = true)
+                    bookingRepository.booking = booking
+                    _uiState.value = _uiState.value.copy(loadingDoBooking = false, goToHomeAfterConfirmation = true)
                     Log.d(TAG, "Booking created")
                 }.onFailure {
                     crashLogger.logException(it)
                     Log.e(TAG, "Error creating booking", it)
-                    _uiState.value = _uiState.value.copy(isBookingInProgress = false)
+                    _uiState.value = _uiState.value.copy(loadingDoBooking = false)
                 }
             }
 
@@ -381,12 +381,12 @@ class BookingViewModel @Inject constructor(
     fun onTeamDeskSelected(teamDeskIndex: Int) {
         _uiState.value = _uiState.value.copy(
             availableTeamDeskIndex = teamDeskIndex,
-            isConfirmButtonEnabled = true
+            enableConfirmButton = true
         )
     }
 
     fun onGoToTeamSelection() {
-        _uiState.value = _uiState.value.copy(isTeamSelectionVisible = true)
+        _uiState.value = _uiState.value.copy(goToSelectTeamMembers = true)
     }
 
     fun onUpdateTeamMembers() {
@@ -411,9 +411,9 @@ class BookingViewModel @Inject constructor(
                 availableSeats[availableSeatSelectedIndex].seatId
             }
             _uiState.value = _uiState.value.copy(
-                seatMapTarget = GoToSeatMap(
+                goToSeatMap = GoToSeatMap(
                     zoneId = zoneId,
-                    seatId = seatId
+                    currentSeatSelected = seatId
                 )
             )
         } else {
@@ -422,7 +422,7 @@ class BookingViewModel @Inject constructor(
                 availableTeamDesks[availableTeamDeskIndex].teamDeskId
             }
             _uiState.value = _uiState.value.copy(
-                seatMapTarget = GoToSeatMap(
+                goToSeatMap = GoToSeatMap(
                     teamDeskId = teamDeskId
                 )
             )
@@ -434,7 +434,7 @@ class BookingViewModel @Inject constructor(
         // Re-evaluated against the current availability for the newly selected tab.
         _uiState.value = _uiState.value.copy(
             selectorTypeTabSelected = selectorType,
-            isConfirmButtonEnabled = isConfirmButtonEnabled(_uiState.value.availability, selectorType)
+            enableConfirmButton = isConfirmButtonEnabled(_uiState.value.availability, selectorType)
         )
     }
 

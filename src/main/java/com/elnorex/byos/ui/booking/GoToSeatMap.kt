@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.booking
 /**
  * Every field defaults to null, so any subset of them may be set.
  */
-internal data class GoToSeatMap(
+data class GoToSeatMap(
     val zoneId: String? = null,
     val teamDeskId: String? = null,
     val currentSeatSelected: String? = null,

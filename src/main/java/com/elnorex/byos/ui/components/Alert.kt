@@ -23,7 +23,7 @@ fun Alert(
     cancelAction: (() -> Unit)? = null
 ) {
     AlertDialog(confirmButton = {
-        DSPrimaryButton(buttonText = confirmText, buttonSize = ButtonSize.SMALL, onClick = confirmAction)
+        DSPrimaryButton(text = confirmText, size = ButtonSize.SMALL, onClick = confirmAction)
     },
         text = {
             Text(
@@ -35,7 +35,7 @@ fun Alert(
             if (cancelText != null) {
                 // Precondition: cancelText requires cancelAction, otherwise this throws while
                 // composing.
-                DSOutlineSecondaryButton(buttonText = cancelText, buttonSize = ButtonSize.SMALL, onClick = cancelAction!!)
+                DSOutlineSecondaryButton(text = cancelText, size = ButtonSize.SMALL, onClick = cancelAction!!)
             }
         },
         // The dialog can only be closed through its buttons

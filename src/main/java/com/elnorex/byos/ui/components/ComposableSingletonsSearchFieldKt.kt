@@ -9,17 +9,17 @@ import androidx.compose.runtime.setValue
 /**
  * SEARCH FIELD
  */
-object `ComposableSingletons$SearchFieldKt` {
+object ComposableSingletonsSearchFieldKt {
   /**
    * The value is fixed and both callbacks do nothing, so typing changes nothing. This only renders
    * the empty-value state.
    */
   internal var lambda_1: @Composable () -> Unit = {
     SearchField(
-      value = "",
-      placeHolder = "Find a colleague",
+      text = "",
+      label = "Find a colleague",
       onValueChange = { },
-      onClearClick = { }
+      onCleanValue = { }
     )
   }
 
@@ -28,10 +28,10 @@ object `ComposableSingletons$SearchFieldKt` {
    */
   internal var lambda_2: @Composable () -> Unit = {
     SearchField(
-      value = "John Doe",
-      placeHolder = "Find a colleague",
+      text = "John Doe",
+      label = "Find a colleague",
       onValueChange = { },
-      onClearClick = { }
+      onCleanValue = { }
     )
   }
 
@@ -40,12 +40,12 @@ object `ComposableSingletons$SearchFieldKt` {
   internal var lambda_3: @Composable () -> Unit = {
     var inputValue by rememberSaveable { mutableStateOf("") }
     SearchField(
-      value = inputValue,
-      placeHolder = "Add members",
+      text = inputValue,
+      label = "Add members",
       onValueChange = {
         inputValue = it
       },
-      onClearClick = {
+      onCleanValue = {
         inputValue = ""
       }
     )

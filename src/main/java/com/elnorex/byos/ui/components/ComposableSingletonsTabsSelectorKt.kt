@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.elnorex.byos.ui.theme.ByosTheme
 
-object `ComposableSingletons$TabsSelectorKt` {
+object ComposableSingletonsTabsSelectorKt {
     /**
      * Starts at index 0, "Hot Desk". This uses plain remember rather than rememberSaveable, so the
      * selected tab resets to 0 when the activity is recreated.
@@ -19,11 +19,11 @@ object `ComposableSingletons$TabsSelectorKt` {
         TabSelector(
             modifier = Modifier.padding(horizontal = ByosTheme.spacing.l),
             selectedIndex = selectedIndex,
-            elements = listOf(
+            items = listOf(
                 "Hot Desk",
                 "Team Desk"
             ),
-            onClick = { index ->
+            onSelectedTab = { index ->
                 selectedIndex = index
             }
         )

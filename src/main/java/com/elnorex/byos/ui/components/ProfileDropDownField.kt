@@ -7,7 +7,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExposedDropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
@@ -32,6 +32,7 @@ import com.elnorex.byos.ui.theme.black
  * when the field is composed. The caller owns the selection and must pass back the index it
  * receives.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileDropDownField(
     modifier: Modifier = Modifier,

@@ -2,7 +2,6 @@ package com.elnorex.byos.ui.components
 
 import android.util.Log
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MenuDefaults
@@ -29,7 +29,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.elnorex.byos.ui.theme.ByosTheme
@@ -40,6 +39,7 @@ import com.elnorex.byos.ui.theme.white
  * This composable holds no text state. The caller owns text and suggestions and has to feed
  * changes back through onValueChange and onCleanValue, or typing has no visible effect.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchField(
     modifier: Modifier = Modifier,
@@ -70,7 +70,7 @@ fun SearchField(
                 onValueChange(value)
                 expanded = suggestions.isNotEmpty()
             },
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .menuAnchor()
                 .border(
@@ -152,7 +152,7 @@ fun SearchField(
             // logic runs.
             suggestions.forEachIndexed { index, suggestion ->
                 DropdownMenuItem(
-                    text = { Text(suggestion.text) },
+                    text = { Text(suggestion.title) },
                     colors = MenuDefaults.itemColors(
                         textColor = black,
                         trailingIconColor = black,
@@ -161,13 +161,7 @@ fun SearchField(
                         disabledLeadingIconColor = black,
                         disabledTextColor = black
                     ),
-                    leadingIcon = suggestion.iconId?.let {
-                        {				            Image(
-                            painter = painterResource(id = it),
-                            contentDescription = null
-                        )
-                        }
-                    },
+                    enabled = suggestion.selectable,
                     onClick = { onSuggestionClick(index); onCleanValue(); expanded = false }
                 )
             }
@@ -188,16 +182,19 @@ fun SearchFieldPreview() {
             text = text,
             suggestions = listOf(
                 SearchFieldSuggestion(
-                    text = "Suggestion 1",
-                    iconId = null
+                    title = "Suggestion 1",
+                    subtitle = "suggestion1@example.com",
+                    selectable = true
                 ),
                 SearchFieldSuggestion(
-                    text = "Suggestion 2",
-                    iconId = null
+                    title = "Suggestion 2",
+                    subtitle = "suggestion2@example.com",
+                    selectable = true
                 ),
                 SearchFieldSuggestion(
-                    text = "Suggestion 3",
-                    iconId = null
+                    title = "Suggestion 3",
+                    subtitle = "suggestion3@example.com",
+                    selectable = true
                 ),
             ),
             onSuggestionClick = { index -> println("Suggestion $index clicked") },

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.elnorex.byos.ui.theme.Black
 import com.elnorex.byos.ui.theme.ByosTheme
+import com.elnorex.byos.ui.theme.DevicesPreviewPhone
 import com.elnorex.byos.ui.theme.White
 
 @Composable
@@ -56,6 +57,5 @@ fun TabSelector(
 @DevicesPreviewPhone
 @Composable
 private fun TabsSelectorPreview() {
-    ByosTheme {
-    }
+    ByosTheme(content = ComposableSingletonsTabsSelectorKt.lambda_1)
 }

@@ -69,9 +69,9 @@ fun GodModeScreenContent(
             if (uiState.environments.isNotEmpty()) {
                 DropDownField(
                     Modifier.fillMaxWidth(),
-                    title = "Entorno",
+                    label = "Entorno",
                     items = uiState.environments,
-                    selectedItemIndex = uiState.selectedEnvironment,
+                    selectedItem = uiState.selectedEnvironment,
                     true,
                 ) {
                     // The cast needs every item in environments to be an Environment; with no view

@@ -1,7 +1,7 @@
 package com.elnorex.byos.ui.home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
 
 import com.elnorex.byos.domain.model.TeamDeskOccupation
 import com.elnorex.byos.domain.model.ZoneOccupation
@@ -11,7 +11,7 @@ import java.time.LocalDate
 
 internal object ComposableSingletons {
 
-    object HomeScreenKt {
+    object HomeScreenSample {
 
         /**
          * Renders HomeScreenContent with sample data and no-op callbacks.
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
                     null,
                     ""
                 ),
-                Modifier,
+                PaddingValues(),
                 { },
                 { },
                 { },

@@ -155,71 +155,71 @@ private fun ProcessActions(
     }
 
     // Each flag shows its own alert. Nothing here stops several from showing together.
-    if (state.loadingDates) {
-        LoadingAlert(message = stringResource(R.string.booking_screen_loading_dates))
+    if (state.isBookingDesk) {
+        LoadingAlert(info = stringResource(R.string.booking_screen_loading_dates))
     }
-    if (state.updatingData) {
-        LoadingAlert(message = stringResource(R.string.updating_data))
+    if (state.isReloadingCalendar) {
+        LoadingAlert(info = stringResource(R.string.updating_data))
     }
-    if (state.cancelingBooking) {
-        LoadingAlert(message = stringResource(R.string.home_cancel_booking_loading))
+    if (state.isCancelling) {
+        LoadingAlert(info = stringResource(R.string.home_cancel_booking_loading))
     }
     if (state.actionShowBookingAlert) {
         // The confirm handler clears the flag before calling acceptRandomBooking, so the dialog
         // closes no matter what the accepted action does to the state.
         Alert(
             message = stringResource(R.string.random_booking_alert_info),
-            confirmButton = {
+            confirmAction = {
                 viewModel.updateUIState(state.copy(actionShowBookingAlert = false))
                 viewModel.acceptRandomBooking()
             },
-            confirmButtonText = stringResource(R.string.button_confirm),
-            cancelButton = { viewModel.updateUIState(state.copy(actionShowBookingAlert = false)) },
-            cancelButtonText = stringResource(R.string.cancel)
+            confirmText = stringResource(R.string.button_confirm),
+            cancelAction = { viewModel.updateUIState(state.copy(actionShowBookingAlert = false)) },
+            cancelText = stringResource(R.string.cancel)
         )
     }
     if (state.actionShowCancelBooking) {
         Alert(
             message = stringResource(R.string.home_cancel_booking_alert_message),
-            confirmButton = {
+            confirmAction = {
                 viewModel.updateUIState(state.copy(actionShowCancelBooking = false))
                 viewModel.onCancelBookingAccepted()
             },
-            confirmButtonText = stringResource(R.string.button_confirm),
-            cancelButton = { viewModel.updateUIState(state.copy(actionShowCancelBooking = false)) },
-            cancelButtonText = stringResource(R.string.cancel)
+            confirmText = stringResource(R.string.button_confirm),
+            cancelAction = { viewModel.updateUIState(state.copy(actionShowCancelBooking = false)) },
+            cancelText = stringResource(R.string.cancel)
         )
     }
     if (state.actionShowCheckIn) {
         Alert(
             message = stringResource(R.string.home_check_in_alert_message),
-            confirmButton = {
+            confirmAction = {
                 viewModel.updateUIState(state.copy(actionShowCheckIn = false))
                 viewModel.onCheckInAccepted()
             },
-            confirmButtonText = stringResource(R.string.button_confirm),
-            cancelButton = { viewModel.updateUIState(state.copy(actionShowCheckIn = false)) },
-            cancelButtonText = stringResource(R.string.cancel)
+            confirmText = stringResource(R.string.button_confirm),
+            cancelAction = { viewModel.updateUIState(state.copy(actionShowCheckIn = false)) },
+            cancelText = stringResource(R.string.cancel)
         )
     }
     // This is an information-only alert. Its single button just clears the flag.
     if (state.actionShowCheckInDateError) {
         Alert(
             message = stringResource(R.string.home_check_in_alert_error_date_message),
-            confirmButton = { viewModel.updateUIState(state.copy(actionShowCheckInDateError = false)) },
-            confirmButtonText = stringResource(R.string.button_ok),
+            confirmAction = { viewModel.updateUIState(state.copy(actionShowCheckInDateError = false)) },
+            confirmText = stringResource(R.string.button_ok),
         )
     }
-    if (state.loadingRandomBooking) {
-        LoadingAlert(message = stringResource(R.string.completing_booking))
+    if (state.isAcceptingRandomBooking) {
+        LoadingAlert(info = stringResource(R.string.completing_booking))
     }
-    if (state.doingCheckIn) {
-        LoadingAlert(message = stringResource(R.string.home_check_in_loading))
+    if (state.isCheckingIn) {
+        LoadingAlert(info = stringResource(R.string.home_check_in_loading))
     }
 
-    if (state.genericError) {
+    if (state.hasError) {
         GenericErrorAlert {
-            viewModel.updateUIState(state.copy(genericError = false))
+            viewModel.updateUIState(state.copy(hasError = false))
         }
     }
 }
@@ -340,14 +340,14 @@ private fun HomeCardDetail(
         )
     } else if (booking.isCheckedIn) {
         CheckedCard(
-            name = headerData.name,
-            seatInfo = bookingSeatInfo,
+            userName = headerData.name,
+            bookingInfo = bookingSeatInfo,
             onSeeMap = onSeeMap,
         )
     } else {
         CheckInCard (
-            name = headerData.name,
-            seatInfo = bookingSeatInfo,
+            userName = headerData.name,
+            bookingInfo = bookingSeatInfo,
             onCheckIn = onCheckIn,
             onCancelBooking = onCancelBooking
         )
@@ -382,10 +382,10 @@ private fun LocationHeader(info: String) {
 @Composable
 private fun DayHeader(date: LocalDate) {
     // The day the user is on reads as the "today" string. Any other date uses formatToDay.
-    val text = if (isToday(date)) {
+    val text = if (date.isToday()) {
         stringResource(R.string.today)
     } else {
-        formatToDay(date)
+        date.formatToDay()
     }
     Row(
         modifier = Modifier

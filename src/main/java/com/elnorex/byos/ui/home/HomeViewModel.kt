@@ -16,10 +16,12 @@ import com.elnorex.byos.ui.common.BYViewModel
 import com.elnorex.byos.ui.common.isSameDay
 import com.elnorex.byos.ui.data.BookingRepository
 import com.elnorex.byos.ui.home.components.CalendarData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
    internal val byosRepository: ByosRepository,
    internal val userPreferences: UserPreferences,
@@ -46,7 +48,7 @@ class HomeViewModel @Inject constructor(
          when (val result = byosRepository.getProfile()) {
             is Result.Success -> {
                profile = result.data
-               _uiState.value = _uiState.value.copy(locationInfo = locationInfo(result.data))
+               _uiState.value = _uiState.value.copy(headerInfo = locationInfo(result.data))
             }
 
             is Result.Error -> {
@@ -63,17 +65,17 @@ class HomeViewModel @Inject constructor(
       profile.officeId?.let { byosRepository.getOffice(it) }?.officeName ?: ""
 
    private fun loadCalendarData() {
-      _uiState.value = _uiState.value.copy(isCalendarLoading = true)
+      _uiState.value = _uiState.value.copy(loading = true)
       getHome()
    }
 
    fun onRefresh() {
-      _uiState.value = _uiState.value.copy(isRefreshing = true)
+      _uiState.value = _uiState.value.copy(refreshing = true)
       getHome()
    }
 
    fun onCancelBooking() {
-      _uiState.value = _uiState.value.copy(showCancelDialog = true)
+      _uiState.value = _uiState.value.copy(actionShowCancelBooking = true)
    }
 
    fun onCheckIn() {
@@ -81,9 +83,9 @@ class HomeViewModel @Inject constructor(
       val selectedDate = _uiState.value.calendarDataList[_uiState.value.selectedCalendarIndex].date
       // Check-in is only offered for today's date. Other days show the not-allowed notice instead.
       if (today.isSameDay(selectedDate)) {
-         _uiState.value = _uiState.value.copy(showCheckInDialog = true)
+         _uiState.value = _uiState.value.copy(actionShowCheckIn = true)
       } else {
-         _uiState.value = _uiState.value.copy(showCheckInNotAllowed = true)
+         _uiState.value = _uiState.value.copy(actionShowCheckInDateError = true)
       }
    }
 
@@ -105,7 +107,7 @@ class HomeViewModel @Inject constructor(
          result.exceptionOrNull()?.let {
             crashLogger.logException(it)
             _uiState.value = _uiState.value.copy(
-               isRefreshing = false,
+               refreshing = false,
                isCancelling = false,
                isCheckingIn = false,
                isReloadingCalendar = false,
@@ -139,9 +141,9 @@ class HomeViewModel @Inject constructor(
          zoneOccupation = schedules[selectedCalendarIndex].zoneOccupation,
          teamDeskOccupation = schedules[selectedCalendarIndex].teamDeskOccupation,
          booking = schedules[selectedCalendarIndex].booking,
-         seatInfo = booking?.let { bookingSeatInfo(booking) } ?: "",
-         isRefreshing = false,
-         isCalendarLoading = false,
+         bookingSeatInfo = booking?.let { bookingSeatInfo(booking) } ?: "",
+         refreshing = false,
+         loading = false,
          isCancelling = false,
          isCheckingIn = false,
          isReloadingCalendar = false
@@ -168,7 +170,7 @@ class HomeViewModel @Inject constructor(
                   0,
                   decodedString.size
                )
-               _uiState.value = _uiState.value.copy(header = HeaderData(fullName, decodedByte))
+               _uiState.value = _uiState.value.copy(headerData = HeaderData(fullName, decodedByte))
             }
          }
       }
@@ -178,7 +180,7 @@ class HomeViewModel @Inject constructor(
     * Blank header and zero occupation are shown until the first profile and home data arrive.
     */
    override fun initUIStateValue() = HomeUIState(
-      header = HeaderData("", null),
+      headerData = HeaderData("", null),
       zoneOccupation = ZoneOccupation("", 0, 0, 0),
       teamDeskOccupation = TeamDeskOccupation(0, 0, 0)
    )
@@ -190,7 +192,7 @@ class HomeViewModel @Inject constructor(
          zoneOccupation = schedules[indexCalendar].zoneOccupation,
          teamDeskOccupation = schedules[indexCalendar].teamDeskOccupation,
          booking = booking,
-         seatInfo = booking?.let { bookingSeatInfo(booking) } ?: ""
+         bookingSeatInfo = booking?.let { bookingSeatInfo(booking) } ?: ""
       )
    }
 
@@ -218,7 +220,7 @@ class HomeViewModel @Inject constructor(
             bookingRepository.calendarDataList = _uiState.value.calendarDataList
             _uiState.value = _uiState.value.copy(
                isBookingDesk = false,
-               occupationList = occupationList
+               actionBookADesk = occupationList
             )
          }
          result.exceptionOrNull()?.let {
@@ -240,7 +242,7 @@ class HomeViewModel @Inject constructor(
    }
 
    fun onRandomDesk() {
-      _uiState.value = _uiState.value.copy(showRandomDesk = true)
+      _uiState.value = _uiState.value.copy(actionShowBookingAlert = true)
    }
 
    fun acceptRandomBooking() {

@@ -163,7 +163,7 @@ private fun ProcessActions(
     // Unlike the navigation flags, the error stays visible across recompositions until the user
     // dismisses it.
     if (state.genericError) {
-        GenericErrorAlert(onDismissClick = {
+        GenericErrorAlert(confirmAction = {
             updateUIState(state.copy(genericError = false))
         })
     }

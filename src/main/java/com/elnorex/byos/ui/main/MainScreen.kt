@@ -20,6 +20,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.elnorex.byos.ui.booking.BookingScreen
+import com.elnorex.byos.ui.confirmation.ConfirmationScreen
+import com.elnorex.byos.ui.godmode.GodModeScreen
+import com.elnorex.byos.ui.home.HomeScreen
+import com.elnorex.byos.ui.mybookings.MyBookingsScreen
+import com.elnorex.byos.ui.profile.ProfileScreen
+import com.elnorex.byos.ui.seatmap.SeatMapScreen
+import com.elnorex.byos.ui.teamselector.TeamSelectionScreen
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.byos.ui.theme.neutral200
 import com.elnorex.byos.ui.theme.primary500
@@ -59,7 +67,7 @@ fun MainScreen(
     }
 
     val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
-    // The bar shows only on the three top-level routes; on Detail, Faults and the rest, or with a
+    // The bar shows only on the three top-level routes; on Booking, SeatMap and the rest, or with a
     // null route, it is hidden.
     val shouldShowBottomBar = bottomBarRoutes.contains(currentRoute)
 
@@ -73,7 +81,7 @@ fun MainScreen(
                     // Items are matched to the selection by position, so their order must be Home,
                     // MyBookings, Profile, the same as bottomNavRoutes, or the wrong tab lights
                     // up.
-                    BottomNavItem().bottomNavigationItems().forEachIndexed { index, item ->
+                    BottomNavItem.bottomNavigationItems().forEachIndexed { index, item ->
                         NavigationBarItem(
                             icon = {
                                 Icon(
@@ -118,21 +126,14 @@ fun MainScreen(
         )
         {
             // Main Screens
-            composable(Screens.Home.route) { HomeScreen() }
-            composable(Screens.MyBookings.route) { BookingsScreen() }
-            composable(Screens.Detail.route) {
-                DetailScreen(
-                    onSchedulesClick = { navController.navigate(Screens.Schedules.route) },
-                    onFaultsClick = { navController.navigate(Screens.Faults.route) }
-                )
-            }
-            composable(Screens.LockContainer.route) { LockContainerScreen() }
-            composable(Screens.Faults.route) { FaultsScreen(navController = navController) }
-            composable(Screens.FaultsDetail.route) { FaultsDetailScreen(navController = navController) }
-            composable(Screens.Schedules.route) { SchedulesScreen() }
-            composable(Screens.Profile.route) { ProfileScreen() }
-            // Authentication Screens
-            composable(Screens.Welcome.route) { WelcomeScreen(navController) }
+            composable(Screens.Home.route) { HomeScreen(navController = navController, contentPadding = innerPadding) }
+            composable(Screens.MyBookings.route) { MyBookingsScreen(controller = navController, values = innerPadding) }
+            composable(Screens.Profile.route) { ProfileScreen(controller = navController, values = innerPadding) }
+            composable(Screens.Booking.route) { BookingScreen(controller = navController) }
+            composable(Screens.SeatMap.route) { SeatMapScreen(controller = navController) }
+            composable(Screens.TeamSelection.route) { TeamSelectionScreen(controller = navController) }
+            composable(Screens.GodMode.route) { GodModeScreen(navController = navController, contentPadding = innerPadding) }
+            composable(Screens.Confirmation.route) { ConfirmationScreen(controller = navController) }
         }
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -55,6 +55,7 @@ import com.elnorex.byos.R
 import com.elnorex.byos.ui.common.formatToWeekDayMonth
 import com.elnorex.byos.ui.components.Alert
 import com.elnorex.byos.ui.components.GenericErrorAlert
+import com.elnorex.byos.ui.components.LoadingAlert
 import com.elnorex.byos.ui.main.Screens
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.byos.ui.theme.yellow500
@@ -160,9 +161,9 @@ fun MyBookingsScreen(
             // Arguments are positional and interleaved flag, action. This screen's optionMap fills
             // the optionViewMap slot, so reordering them silently swaps options.
             BottomSheetContent(
-                uiState.optionCheckIn, actionCheckIn = model::onCheckInSelected,
-                uiState.optionMap, actionViewMap = model::onViewMapSelected,
-                uiState.optionCancel, actionCancel = model::onCancelBookingSelected
+                uiState.optionCheckIn, actionCheckIn = model::onCheckIn,
+                uiState.optionMap, actionViewMap = model::onViewMap,
+                uiState.optionCancel, actionCancel = model::onCancel
             )
         }
     }
@@ -185,12 +186,12 @@ private fun ProcessActions(
         Alert(
             message = stringResource(R.string.home_cancel_booking_alert_message),
             confirmText = stringResource(R.string.button_confirm),
-            onAccept = {
+            confirmAction = {
                 model.updateUIState(uiState.copy(actionShowCancelBooking = false))
                 model.onCancelBookingAccepted()
             },
             cancelText = stringResource(R.string.cancel),
-            onCancel = {
+            cancelAction = {
                 model.updateUIState(uiState.copy(actionShowCancelBooking = false))
             }
         )
@@ -202,12 +203,12 @@ private fun ProcessActions(
         Alert(
             message = stringResource(R.string.home_check_in_alert_message),
             confirmText = stringResource(R.string.button_confirm),
-            onAccept = {
+            confirmAction = {
                 model.updateUIState(uiState.copy(actionShowCheckIn = false))
                 model.onCheckInAccepted()
             },
             cancelText = stringResource(R.string.cancel),
-            onCancel = {
+            cancelAction = {
                 model.updateUIState(uiState.copy(actionShowCheckIn = false))
             }
         )
@@ -217,7 +218,7 @@ private fun ProcessActions(
     //region genericError
     if (uiState.genericError) {
         GenericErrorAlert(
-            onAccept = {
+            confirmAction = {
                 model.updateUIState(uiState.copy(genericError = false))
             }
         )
@@ -230,12 +231,19 @@ private fun ProcessActions(
         Alert(
             message = stringResource(R.string.home_check_in_alert_error_date_message),
             confirmText = stringResource(R.string.button_ok),
-            onAccept = {
+            confirmAction = {
                 model.updateUIState(uiState.copy(actionShowCheckInDateError = false))
             }
         )
     }
     //endregion
+
+    if (uiState.cancelingBooking) {
+        LoadingAlert(stringResource(R.string.home_cancel_booking_loading))
+    }
+    if (uiState.doingCheckIn) {
+        LoadingAlert(stringResource(R.string.home_check_in_loading))
+    }
 
     //region navigate to seat map
     LaunchedEffect(uiState.actionGoToSeatMap) {
@@ -328,7 +336,7 @@ private fun OptionItem(text: String, @DrawableRes icon: Int, onClick: () -> Unit
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication =
-                rememberRipple(
+                ripple(
                     color = ByosTheme.colors.neutral.backgroundStrong
                 ),
                 onClick = onClick
@@ -478,6 +486,7 @@ private fun BookingCard(data: BookingCardData, onOptionSelected: () -> Unit = {}
                     .align(Alignment.CenterEnd)
                     .padding(end = ByosTheme.spacing.m)
             ) {
+                ComposableSingletonsMyBookingsScreenKt.lambda_1()
             }
         }
     }

@@ -30,7 +30,7 @@ class MyBookingsViewModel @Inject constructor(
     }
 
     private fun loadBookings() {
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(loading = true)
         getBookings()
     }
 
@@ -41,8 +41,10 @@ class MyBookingsViewModel @Inject constructor(
             result
                 .onSuccess { bookings ->
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        isRefreshing = false,
+                        loading = false,
+                        refreshing = false,
+                        cancelingBooking = false,
+                        doingCheckIn = false,
                         bookings = getBookingsData(bookings)
                     )
                 }
@@ -50,9 +52,9 @@ class MyBookingsViewModel @Inject constructor(
                     // The previous bookings list stays in the state; only the flags change.
                     crashLogger.logException(it)
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        isRefreshing = false,
-                        hasError = true
+                        loading = false,
+                        refreshing = false,
+                        genericError = true
                     )
                 }
         }
@@ -91,22 +93,22 @@ class MyBookingsViewModel @Inject constructor(
     override fun initUIStateValue() = MyBookingsUIState()
 
     fun onRefresh() {
-        // Both outcomes of getBookings clear isRefreshing, so the spinner always stops.
-        _uiState.value = _uiState.value.copy(isRefreshing = true)
+        // Both outcomes of getBookings clear refreshing, so the spinner always stops.
+        _uiState.value = _uiState.value.copy(refreshing = true)
         getBookings()
     }
 
     fun onBookingOptionsSelected(bookingData: BookingCardData) {
         selectedBookingData = bookingData
-        // A booking can be cancelled only until it is checked in. canCheckIn is always true;
+        // A booking can be cancelled only until it is checked in. optionCheckIn is always true;
         // onCheckIn checks the date instead.
         val showOptions = !bookingData.booking.isCheckedIn
         _uiState.value = _uiState.value.copy(
-            showOptionsSheet = true,
-            selectedBooking = bookingData.booking,
-            showActions = true,
-            canCancel = showOptions,
-            canCheckIn = true
+            showBottomSheet = true,
+            currentBooking = bookingData.booking,
+            optionMap = true,
+            optionCancel = showOptions,
+            optionCheckIn = true
         )
     }
 
@@ -114,24 +116,24 @@ class MyBookingsViewModel @Inject constructor(
         val todayDate = LocalDate.now()
         val bookingToCheckIn = selectedBookingData
         // Check-in is allowed only on the booking's own date, using the device's current date.
-        if (isSameDay(todayDate, bookingToCheckIn.booking.date)) {
-            _uiState.value = _uiState.value.copy(showCheckInDialog = true)
+        if (todayDate.isSameDay(bookingToCheckIn.booking.date!!)) {
+            _uiState.value = _uiState.value.copy(actionShowCheckIn = true)
         } else {
-            _uiState.value = _uiState.value.copy(showCheckInUnavailable = true)
+            _uiState.value = _uiState.value.copy(actionShowCheckInDateError = true)
         }
     }
 
     fun onViewMap() {
-        _uiState.value = _uiState.value.copy(showOptionsSheet = false, showMap = true)
+        _uiState.value = _uiState.value.copy(showBottomSheet = false, actionGoToSeatMap = true)
     }
 
     fun onCancel() {
-        _uiState.value = _uiState.value.copy(showCancelDialog = true)
+        _uiState.value = _uiState.value.copy(actionShowCancelBooking = true)
     }
 
     fun onCancelBookingAccepted() {
 
-        _uiState.value = _uiState.value.copy(showOptionsSheet = false, isCancelLoading = true)
+        _uiState.value = _uiState.value.copy(showBottomSheet = false, cancelingBooking = true)
         val booking = selectedBookingData.booking
         viewModelScope.launch {
 
@@ -144,8 +146,8 @@ class MyBookingsViewModel @Inject constructor(
                 .onFailure {
                     crashLogger.logException(it)
                     _uiState.value = _uiState.value.copy(
-                        isCancelLoading = false,
-                        hasError = true
+                        cancelingBooking = false,
+                        genericError = true
                     )
                 }
         }
@@ -153,7 +155,7 @@ class MyBookingsViewModel @Inject constructor(
 
     fun onCheckInAccepted() {
 
-        _uiState.value = _uiState.value.copy(showOptionsSheet = false, isCheckInLoading = true)
+        _uiState.value = _uiState.value.copy(showBottomSheet = false, doingCheckIn = true)
         val booking = selectedBookingData.booking
         viewModelScope.launch {
 
@@ -166,8 +168,8 @@ class MyBookingsViewModel @Inject constructor(
                 .onFailure {
                     crashLogger.logException(it)
                     _uiState.value = _uiState.value.copy(
-                        isCheckInLoading = false,
-                        hasError = true
+                        doingCheckIn = false,
+                        genericError = true
                     )
                 }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class MyBookingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyBookingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyBookingsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MyBookingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyBookingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

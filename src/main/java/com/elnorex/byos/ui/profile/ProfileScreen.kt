@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -38,6 +39,7 @@ import com.elnorex.byos.domain.model.UserData
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.components.ProfileDropDownField
 import com.elnorex.byos.ui.components.buttons.DSPrimaryButton
+import com.elnorex.byos.ui.main.Screens
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.design_system.components.buttons.DSSecondaryButton
 
@@ -76,6 +78,7 @@ fun ProfileScreen(
                 style = ByosTheme.typography.primary.headingL,
                 color = ByosTheme.colors.neutral.textTitle
             )
+            IconButton(onClick = { controller?.navigate(Screens.GodMode.route) }, content = lambda1)
         }
 
         Spacer(modifier = Modifier.height(ByosTheme.spacing.xl))
@@ -102,11 +105,11 @@ fun ProfileScreen(
                 // selected office cannot be changed here.
                 ProfileDropDownField(
                     modifier = Modifier.fillMaxWidth(),
-                    iconResource = R.drawable.ic_location,
-                    dataList = offices,
-                    dataSelected = state.value.selectedOffice,
-                    isEnabled = false,
-                    onClick = {}
+                    icon = R.drawable.ic_location,
+                    items = offices,
+                    selectedItem = state.value.selectedOffice,
+                    enableEdition = false,
+                    selectedEvent = {}
                 )
                 Spacer(modifier = Modifier.size(ByosTheme.spacing.m))
                 Text(

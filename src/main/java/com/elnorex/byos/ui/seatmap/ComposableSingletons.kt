@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 
 @Suppress("ktlint:standard:function-naming")
 object ComposableSingletons {
-    internal object SeatMapScreenKt {
+    internal object SeatMapScreenLambdas {
         /**
          * Holds no captured state, so one shared instance serves as the content of every accept
          * button.

@@ -26,8 +26,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -59,6 +60,7 @@ import com.elnorex.byos.domain.model.VerticalElement
 import com.elnorex.byos.ui.components.AppBar
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.theme.ByosTheme
+import com.elnorex.byos.ui.theme.PreviewThemes
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 
@@ -121,7 +123,7 @@ fun SeatMapScreen(
     Scaffold(
         topBar = {
             AppBar(
-                navController = controller,
+                controller = controller,
                 title = stringResource(R.string.seatmap_screen_title),
                 actions = { AppBarActions(model, state) },
             )
@@ -145,6 +147,9 @@ private fun AppBarActions(
     model: SeatMapViewModel,
     state: SeatMapUIState,
 ) {
+    if (state.seatMapType == SeatMapType.SELECTION) {
+        IconButton(onClick = { model.onAcceptSelection() }, content = ComposableSingletons.SeatMapScreenLambdas.lambda1)
+    }
 }
 
 @Composable
@@ -371,7 +376,7 @@ private fun Seat(
             ByosTheme.colors.neutral.backgroundMedium
         }
         val interactionSource = remember { MutableInteractionSource() }
-        val rippleIndication = rememberRipple(
+        val rippleIndication = ripple(
             bounded = false,
             color = ByosTheme.colors.neutral.backgroundStrong,
         )
@@ -430,7 +435,7 @@ private fun Seat(
         }
 
         val interactionSource = remember { MutableInteractionSource() }
-        val rippleIndication = rememberRipple(
+        val rippleIndication = ripple(
             bounded = false,
             color = ByosTheme.colors.neutral.backgroundStrong,
         )
@@ -505,7 +510,7 @@ fun PopUpUserInfoPreview() {
 @Composable
 fun SeatMapPreview() {
     val seatMapUnits = List(6) {
-        SeatMapAxis(id = (it + 1).toString(), description = "Row ${it + 1}", position = it + 1)
+        SeatMapAxis(id = (it + 1).toString(), name = "Row ${it + 1}", order = it + 1)
     }
 
     // Column 3 has no description, matching the empty cell in the third position of every preview
@@ -514,14 +519,14 @@ fun SeatMapPreview() {
         if (it == 2) {
             SeatMapAxis(
                 id = (it + 1).toString(),
-                description = null,
-                position = it + 1,
+                name = null,
+                order = it + 1,
             )
         } else {
             SeatMapAxis(
                 id = (it + 1).toString(),
-                description = "Column ${it + 1}",
-                position = it + 1,
+                name = "Column ${it + 1}",
+                order = it + 1,
             )
         }
     }
@@ -535,34 +540,34 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "1",
                 name = "Seat 1",
-                description = "Seat",
-                horizontalPosition = "1",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "1",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "2",
                 name = "Seat 2",
-                description = "Seat",
-                horizontalPosition = "1",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "1",
+                columnId = "2",
                 occupiedBy = seatMapOccupationItem,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "4",
                 name = "Seat 4",
-                description = "Seat",
-                horizontalPosition = "1",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "1",
+                columnId = "4",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "5",
                 name = "Seat 5",
-                description = "Seat",
-                horizontalPosition = "1",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "1",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
@@ -570,34 +575,34 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "6",
                 name = "Seat 6",
-                description = "Seat",
-                horizontalPosition = "2",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "2",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "7",
                 name = "Seat 7",
-                description = "Seat",
-                horizontalPosition = "2",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "2",
+                columnId = "2",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "9",
                 name = "Seat 9",
-                description = "Seat",
-                horizontalPosition = "2",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "2",
+                columnId = "4",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "10",
                 name = "Seat 10",
-                description = "Seat",
-                horizontalPosition = "2",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "2",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
@@ -605,34 +610,34 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "11",
                 name = "Seat 11",
-                description = "Seat",
-                horizontalPosition = "3",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "3",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "12",
                 name = "Seat 12",
-                description = "Seat",
-                horizontalPosition = "3",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "3",
+                columnId = "2",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "14",
                 name = "Seat 14",
-                description = "Seat",
-                horizontalPosition = "3",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "3",
+                columnId = "4",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "15",
                 name = "Seat 15",
-                description = "Seat",
-                horizontalPosition = "3",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "3",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
@@ -640,34 +645,34 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "16",
                 name = "Seat 16",
-                description = "Seat",
-                horizontalPosition = "4",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "4",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "17",
                 name = "Seat 17",
-                description = "Seat",
-                horizontalPosition = "4",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "4",
+                columnId = "2",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "19",
                 name = "Seat 19",
-                description = "Seat",
-                horizontalPosition = "4",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "4",
+                columnId = "4",
                 occupiedBy = seatMapOccupationItem,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "20",
                 name = "Seat 20",
-                description = "Seat",
-                horizontalPosition = "4",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "4",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
@@ -675,34 +680,34 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "21",
                 name = "Seat 21",
-                description = "Seat",
-                horizontalPosition = "5",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "5",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "22",
                 name = "Seat 22",
-                description = "Seat",
-                horizontalPosition = "5",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "5",
+                columnId = "2",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "24",
                 name = "Seat 24",
-                description = "Seat",
-                horizontalPosition = "5",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "5",
+                columnId = "4",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "25",
                 name = "Seat 25",
-                description = "Seat",
-                horizontalPosition = "5",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "5",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
@@ -710,42 +715,42 @@ fun SeatMapPreview() {
             SeatMapCell.SeatMapUnit(
                 id = "26",
                 name = "Seat 26",
-                description = "Seat",
-                horizontalPosition = "6",
-                verticalPosition = "1",
+                type = "Seat",
+                rowId = "6",
+                columnId = "1",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "27",
                 name = "Seat 27",
-                description = "Seat",
-                horizontalPosition = "6",
-                verticalPosition = "2",
+                type = "Seat",
+                rowId = "6",
+                columnId = "2",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapEmptyCell,
             SeatMapCell.SeatMapUnit(
                 id = "29",
                 name = "Seat 29",
-                description = "Seat",
-                horizontalPosition = "6",
-                verticalPosition = "4",
+                type = "Seat",
+                rowId = "6",
+                columnId = "4",
                 occupiedBy = null,
             ),
             SeatMapCell.SeatMapUnit(
                 id = "30",
                 name = "Seat 30",
-                description = "Seat",
-                horizontalPosition = "6",
-                verticalPosition = "5",
+                type = "Seat",
+                rowId = "6",
+                columnId = "5",
                 occupiedBy = null,
             ),
         ),
     )
 
     val seatMap = SeatMap(
-        horizontalLineUnits = seatMapUnits,
-        verticalLineUnits = verticalLineUnits,
+        rows = seatMapUnits,
+        columns = verticalLineUnits,
         units = seatMapRows,
     )
 

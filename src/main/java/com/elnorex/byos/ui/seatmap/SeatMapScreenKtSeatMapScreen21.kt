@@ -18,7 +18,7 @@ SeatMapScreenKtSeatMapScreen21(
         if (stateDelegate.value.seatMapType == SeatMapType.SELECTION) {
             IconButton(
                 onClick = { viewModel.onAcceptSelection() },
-                content = ComposableSingletons.SeatMapScreenKt.lambda1,
+                content = ComposableSingletons.SeatMapScreenLambdas.lambda1,
             )
         }
     }

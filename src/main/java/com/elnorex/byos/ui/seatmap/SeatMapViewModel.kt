@@ -42,10 +42,10 @@ class SeatMapViewModel @Inject constructor(
         // Only these two exact office names set a map; any other name or a missing desk leaves
         // isTeamDesk unchanged.
         if (desk?.office?.officeName == "Barcelona") {
-            _uiState.value = _uiState.value.copy(isTeamDesk = true, teamDeskMap = TeamDeskMap.BCN)
+            _uiState.value = _uiState.value.copy(actionShowTeamDeskMap = true, teamDeskMap = TeamDeskMap.BCN)
         }
         else if (desk?.office?.officeName == "Zaragoza") {
-            _uiState.value = _uiState.value.copy(isTeamDesk = true, teamDeskMap = TeamDeskMap.ZGZ)
+            _uiState.value = _uiState.value.copy(actionShowTeamDeskMap = true, teamDeskMap = TeamDeskMap.ZGZ)
         }
     }
 
@@ -67,7 +67,7 @@ class SeatMapViewModel @Inject constructor(
                         if (found){
                             row = seatMap.units.indexOf(list)
                             column = list.indexOf(cell)
-                            _uiState.value = _uiState.value.copy(selectedRow = row, selectedColumn = column)                        }
+                            _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)                        }
                     }
                 }
             }
@@ -81,7 +81,7 @@ class SeatMapViewModel @Inject constructor(
                         if (found){
                             row = seatMap.units.indexOf(list)
                             column = list.indexOf(cell)
-                            _uiState.value = _uiState.value.copy(selectedRow = row, selectedColumn = column)                        }
+                            _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)                        }
                     }
 
                 }
@@ -114,7 +114,7 @@ class SeatMapViewModel @Inject constructor(
                 result.onFailure {exception ->
                     crashLogger.logException(exception)
                     // Any map loaded earlier is kept; only the error flag is raised.
-                    _uiState.value = _uiState.value.copy(hasError = true)
+                    _uiState.value = _uiState.value.copy(genericError = true)
                 }
             }
         }
@@ -126,6 +126,6 @@ class SeatMapViewModel @Inject constructor(
     }
 
     fun onAcceptSelection() {
-        _uiState.value = _uiState.value.copy(isAccepted = true)
+        _uiState.value = _uiState.value.copy(actionAcceptSelection = true)
     }
 }

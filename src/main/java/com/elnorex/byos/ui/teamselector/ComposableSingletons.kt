@@ -13,7 +13,7 @@ import com.elnorex.byos.domain.model.User
  * a new one per call.
  */
 internal object ComposableSingletons {
-    internal object TeamSelectionScreenKt {
+    internal object TeamSelectionScreenLambdas {
         /**
          * Done icon with no content description, used as the continue button's content.
          */
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
                 teamDeskAddMemberField = "User 4"
             )
             TeamSelectionScreenContent(
-                uiState = uiState
+                state = uiState
             );
         }
     }

@@ -104,11 +104,11 @@ private fun ProcessActions(
         // The dialog stays on screen while actionShowBackAlert is true. Cancel clears the flag,
         // and confirming hands the decision to the model.
         Alert(
-            description = stringResource(R.string.team_selection_back_alert),
-            actionOkButton = stringResource(R.string.button_confirm),
-            okClickListener = { model.onAcceptBackToBooking() },
-            actionNoButton = stringResource(R.string.cancel),
-            noButtonListener = { model.updateUIState(state.copy(actionShowBackAlert = false)) }
+            message = stringResource(R.string.team_selection_back_alert),
+            confirmText = stringResource(R.string.button_confirm),
+            confirmAction = { model.onAcceptBackToBooking() },
+            cancelText = stringResource(R.string.cancel),
+            cancelAction = { model.updateUIState(state.copy(actionShowBackAlert = false)) }
         )
     }
 
@@ -134,7 +134,7 @@ internal fun TeamSelectionScreenContent(
             AppBar(
                 controller = controller,
                 title = stringResource(R.string.booking_screen_title),
-                onBack = { onBackAction() },
+                backAction = { onBackAction() },
                 actions = {
                     IconButton(onClick = onContinue) {
                         Icon(imageVector = Icons.Default.Check, contentDescription = null)
@@ -159,27 +159,21 @@ internal fun TeamSelectionScreenContent(
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             Column {
-                // A chosen suggestion is matched back to a user by email, taken from
-                // secondaryText. If two suggestions share an email, the first one wins. If none
-                // matches, nothing is selected.
+                // A chosen suggestion is reported by its index in the suggestions list.
                 SearchField(
                     modifier = Modifier.padding(horizontal = 12.dp),
-                    query = state.teamDeskAddMemberField,
+                    text = state.teamDeskAddMemberField,
                     label = stringResource(R.string.booking_screen_team_desk_card_add_members_label),
                     suggestions = state.teamDeskMembersSuggestions.map {
                         SearchFieldSuggestion(
-                            primaryText = it.name,
-                            secondaryText = it.email,
-                            isSelectable = it.isSelectable()
+                            title = it.name,
+                            subtitle = it.email,
+                            selectable = it.isSelectable
                         )
                     },
-                    onQueryChange = onAddMembersFieldChanged,
+                    onValueChange = onAddMembersFieldChanged,
                     onCleanValue = onCleanValue,
-                    onSuggestionSelected = { suggestion ->
-                        state.teamDeskMembersSuggestions
-                            .firstOrNull { it.email == suggestion.secondaryText }
-                            ?.let(onMemberSuggestionSelected)
-                    },
+                    onSuggestionClick = { index -> onMemberSuggestionSelected(state.teamDeskMembersSuggestions[index]) },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { onContinue() }),
                 )

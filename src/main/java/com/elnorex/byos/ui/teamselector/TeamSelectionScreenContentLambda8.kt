@@ -14,7 +14,7 @@ internal class TeamSelectionScreenContentLambda8(
     fun RowScope.Content() {
         IconButton(
             onClick = onContinue, // Continue action
-            content = ComposableSingletons.TeamSelectionScreenKt.lambda_1
+            content = ComposableSingletons.TeamSelectionScreenLambdas.lambda_1
         )
     }
 }

@@ -33,7 +33,7 @@ class TeamSelectionViewModel @Inject constructor(
     }
 
     fun onAddMembersFieldChanged(text: String) {
-        _uiState.value = _uiState.value.copy(addMembersText = text)
+        _uiState.value = _uiState.value.copy(teamDeskAddMemberField = text)
 
         // Searches start at three characters; shorter text, including the empty text from
         // onCleanValue, clears the suggestions.
@@ -49,7 +49,7 @@ class TeamSelectionViewModel @Inject constructor(
                         val suggestions = it.filter { user ->
                             _uiState.value.teamDeskMembersSelected.none { member -> member.id == user.id || member.email == user.email }
                         }
-                        _uiState.value = _uiState.value.copy(memberSuggestions = suggestions)
+                        _uiState.value = _uiState.value.copy(teamDeskMembersSuggestions = suggestions)
                     }
                     .onFailure {
                         crashLogger.logException(it)
@@ -57,7 +57,7 @@ class TeamSelectionViewModel @Inject constructor(
                     }
             }
         } else {
-            _uiState.value = _uiState.value.copy(memberSuggestions = emptyList())
+            _uiState.value = _uiState.value.copy(teamDeskMembersSuggestions = emptyList())
         }
     }
 
@@ -74,7 +74,7 @@ class TeamSelectionViewModel @Inject constructor(
     fun onContinue() {
         // save the team members in the booking repository
         bookingRepository.teamDeskMembers = _uiState.value.teamDeskMembersSelected.toMutableList()
-        _uiState.value = _uiState.value.copy(shouldNavigateNext = true)
+        _uiState.value = _uiState.value.copy(actionReturnToBooking = true)
     }
 
     fun onRemoveTeamMember(user: User) {
@@ -84,12 +84,12 @@ class TeamSelectionViewModel @Inject constructor(
     }
 
     fun onBackAction() {
-        _uiState.value = _uiState.value.copy(shouldNavigateBack = true)
+        _uiState.value = _uiState.value.copy(actionShowBackAlert = true)
     }
 
     fun onAcceptBackToBooking() {
         // Clears the back flag so it does not fire again alongside the forward navigation.
-        _uiState.value = _uiState.value.copy(shouldNavigateNext = true, shouldNavigateBack = false)
+        _uiState.value = _uiState.value.copy(actionReturnToBooking = true, actionShowBackAlert = false)
     }
 
     companion object {

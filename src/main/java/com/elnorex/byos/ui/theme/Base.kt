@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * Defaults are Black and White; the dark palette swaps them.
+ * Defaults are Black and White.
  */
 data class Base(
     val black: Color = Black,

@@ -22,7 +22,7 @@ import com.elnorex.byos.ui.components.buttons.DSPrimaryButton
 import com.elnorex.byos.ui.theme.ByosTheme
 
 @Composable
-fun UpdateScreen(
+internal fun UpdateScreen(
     model: UpdateViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED, so no state updates are processed in

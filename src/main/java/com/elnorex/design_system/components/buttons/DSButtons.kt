@@ -41,7 +41,7 @@ private val IconSizeSmall = 16.dp
  * @param price Price to be displayed.
  * @param icons [DSButtonIcons] with the start and end icons.
  * @param size Size of the button.
- * @param buttonColors Initial setup of colors.
+ * @param colors Initial setup of colors.
  * @param enabled Controls the enabled state of the button. When false, this component will not respond to user input.
  * @param allCaps Whether the text should be displayed in uppercase or not.
  * @param textStyle Text style.
@@ -55,7 +55,7 @@ fun DSButton(
     price: String? = null,
     icons: DSButtonIcons = DSButtonIcons(),
     size: ButtonSize,
-    buttonColors: ButtonColors,
+    colors: ButtonColors,
     enabled: Boolean,
     allCaps: Boolean = true,
     textStyle: TextStyle? = null,
@@ -100,7 +100,7 @@ fun DSButton(
         onClick = onClick,
         modifier = buttonModifier.height(buttonHeight),
         enabled = enabled,
-        colors = buttonColors,
+        colors = colors,
         contentPadding = contentPadding,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -169,7 +169,7 @@ fun DSButton(
  * @param price Price to be displayed.
  * @param icons [DSButtonIcons] with the start and end icons.
  * @param size Size of the button.
- * @param buttonColors Initial setup of colors.
+ * @param colors Initial setup of colors.
  * @param border Border to be displayed.
  * @param enabled Controls the enabled state of the button. When false, this component will not respond to user input.
  * @param onClick Triggered action when clicked.
@@ -181,7 +181,7 @@ fun DSOutlinedButton(
     price: String? = null,
     icons: DSButtonIcons = DSButtonIcons(),
     size: ButtonSize,
-    buttonColors: ButtonColors,
+    colors: ButtonColors,
     border: BorderStroke,
     enabled: Boolean,
     onClick: () -> Unit,
@@ -219,7 +219,7 @@ fun DSOutlinedButton(
         onClick = onClick,
         modifier = buttonModifier.height(buttonHeight),
         enabled = enabled,
-        colors = buttonColors,
+        colors = colors,
         border = border,
         contentPadding = contentPadding,
     ) {

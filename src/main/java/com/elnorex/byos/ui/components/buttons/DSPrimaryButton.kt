@@ -51,7 +51,7 @@ fun DSPrimaryButton(
 ) {
     DSButton(
         icons = DSButtonIcons(
-            startIcon = icon,
+            iconStart = icon,
         ),
         modifier = modifier,
         size = size,

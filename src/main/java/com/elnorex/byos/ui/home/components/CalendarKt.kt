@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.elnorex.byos.ui.common.formatToDay
 import com.elnorex.byos.ui.theme.ByosTheme
-import org.joda.time.DateTime
+import java.time.LocalDate
 
 @Composable
 fun Calendar(
@@ -133,10 +133,10 @@ internal fun Day(
 private fun CalendarPreview(){
     ByosTheme {
         val dates = listOf(
-            CalendarData(DateTime.parse("2024-02-26"), hasBooking = true),
-            CalendarData(DateTime.parse("2024-02-27")),
-            CalendarData(DateTime.parse("2024-02-28"), hasBooking = true),
-            CalendarData(DateTime.parse("2024-02-29"))
+            CalendarData(LocalDate.parse("2024-02-26"), hasBooking = true),
+            CalendarData(LocalDate.parse("2024-02-27"), hasBooking = false),
+            CalendarData(LocalDate.parse("2024-02-28"), hasBooking = true),
+            CalendarData(LocalDate.parse("2024-02-29"), hasBooking = false)
         )
         Calendar(dates)
     }
@@ -147,7 +147,7 @@ private fun CalendarPreview(){
 @Composable
 private fun DayPreview(){
     ByosTheme {
-        val data = CalendarData(DateTime.parse("2024-02-26"))
+        val data = CalendarData(LocalDate.parse("2024-02-26"), hasBooking = false)
         Row {
             // Renders the same day selected and unselected side by side.
             Day(data = data,true)

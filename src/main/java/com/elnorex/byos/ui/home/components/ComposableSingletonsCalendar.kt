@@ -8,7 +8,7 @@ internal object ComposableSingletonsCalendar {
         // Dates come from LocalDate.now(), so the seven days move with the current date and
         // alternate booked and free, starting with today booked.
         Calendar(
-            date = listOf(
+            dates = listOf(
                 CalendarData(date = LocalDate.now(), hasBooking = true),
                 CalendarData(date = LocalDate.now().plusDays(1), hasBooking = false),
                 CalendarData(date = LocalDate.now().plusDays(2), hasBooking = true),
@@ -24,7 +24,7 @@ internal object ComposableSingletonsCalendar {
         // One Day that is both selected and booked.
         Day(
             data = CalendarData(date = LocalDate.now(), hasBooking = true),
-            isSelected = true,
+            selected = true,
         )
     }
 }

@@ -18,7 +18,7 @@ internal object ComposableSingletonsHomeCards {
         CheckInCard(
             modifier = Modifier.padding(16.dp),
             userName = "John Doe",
-            seat = "Seat 1A",
+            bookingInfo = "Seat 1A",
         )
     }
 
@@ -26,7 +26,7 @@ internal object ComposableSingletonsHomeCards {
         CheckedCard(
             modifier = Modifier.padding(16.dp),
             userName = "John Doe",
-            seat = "Seat 1A",
+            bookingInfo = "Seat 1A",
         )
     }
 }

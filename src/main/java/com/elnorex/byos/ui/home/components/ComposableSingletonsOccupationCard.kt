@@ -8,8 +8,8 @@ internal object ComposableSingletonsOccupationCard {
     val lambda1: @Composable () -> Unit = @Composable {
         // Sample figures add up: 90 + 30 = 120 and 2 + 8 = 10.
         OccupationCard(
-            zoneCapacity = ZoneOccupation("", 120, 90, 30),
-            deskCapacity = TeamDeskOccupation(10, 2, 8),
+            zoneOccupation = ZoneOccupation("", 120, 90, 30),
+            teamDeskOccupation = TeamDeskOccupation(10, 2, 8),
         )
     }
 }

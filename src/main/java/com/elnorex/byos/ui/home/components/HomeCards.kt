@@ -13,12 +13,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -30,6 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import com.elnorex.byos.R
 import com.elnorex.byos.ui.theme.ByosTheme
+import com.elnorex.byos.ui.theme.PhoneAndTabletPreview
 import com.elnorex.byos.ui.theme.black
 
 /**
@@ -194,7 +197,7 @@ private fun HomeCard(
                         .weight(1f)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = ByosTheme.colors.neutral.backgroundStrong,
                             ),
                             onClick = { onLeftAction() },
@@ -217,7 +220,7 @@ private fun HomeCard(
                         .weight(1f)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(
+                            indication = ripple(
                                 color = ByosTheme.colors.neutral.backgroundStrong,
                             ),
                             onClick = { onRightAction() },
@@ -236,6 +239,34 @@ private fun HomeCard(
         }
     }
 }
+
+/**
+ * Icon and label of a card action, centred in the action's area.
+ */
+@Composable
+private fun HomeCardLeftAction(icon: Int, text: String) {
+    Row(
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(id = icon),
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            tint = ByosTheme.colors.neutral.textTitle,
+        )
+        Spacer(modifier = Modifier.width(ByosTheme.spacing.xs))
+        Text(
+            text = text,
+            style = ByosTheme.typography.secondary.semiBold.bodyM,
+            color = ByosTheme.colors.neutral.textTitle,
+        )
+    }
+}
+
+@Composable
+private fun HomeCardRightAction(icon: Int, text: String) = HomeCardLeftAction(icon, text)
 
 @PhoneAndTabletPreview
 @Composable

@@ -34,13 +34,13 @@ fun OccupationCard(
     teamDeskOccupation: TeamDeskOccupation,
 ) {
     // Converting current to Float first makes the division fractional. For example, current 12 and
-    // maximum 40 give 0.3, then 30.0. Float division by a maximum of zero yields NaN or Infinity
-    // instead of throwing.
+    // maximum 40 give 0.3, then 30.0. A maximum of zero shows 0: dividing by it would give NaN,
+    // on which PercentCounter's roundToInt() throws.
     val hotDeskOccupationValue =
-        ((zoneOccupation.current.toFloat() / zoneOccupation.maximum) * 100)
+        if (zoneOccupation.maximum == 0) 0f else ((zoneOccupation.current.toFloat() / zoneOccupation.maximum) * 100)
     // Same percentage formula as the hot desk figure, applied to the team desk counts.
     val teamDeskOccupationValue =
-        ((teamDeskOccupation.current.toFloat() / teamDeskOccupation.maximum) * 100)
+        if (teamDeskOccupation.maximum == 0) 0f else ((teamDeskOccupation.current.toFloat() / teamDeskOccupation.maximum) * 100)
 
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -123,7 +123,7 @@ private fun OccupationRow(
         }
         // PercentCounter receives the 0–100 scale value, not a 0–1 fraction.
         PercentCounter(
-            percent = percentValue,
+            value = percentValue,
         )
     }
 }

@@ -1,0 +1,5 @@
+package com.elnorex.byos.data.api.model
+
+data class ErrorDTO(
+    val message: String?
+)

@@ -1,0 +1,101 @@
+package com.elnorex.byos.ui.booking
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.elnorex.byos.MainActivity
+import com.elnorex.byos.host.ByosHostRule
+import com.elnorex.byos.host.ByosTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+/** Booking from Home's "Book a desk" for today (the seed's booking of today is taken away). */
+@RunWith(ByosTestRunner::class)
+class BookingScreenTest {
+    private val host = ByosHostRule(setup = { s -> s.bookings.removeIf { it.bookingId == "b-today" } })
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(host).around(compose)
+
+    private fun waitText(text: String, substring: Boolean = false) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        waitText(text)
+        compose.onAllNodesWithText(text)[0].performClick()
+    }
+
+    private fun openBooking() {
+        compose.waitUntil(30_000) {
+            listOf("LOG IN", "Book a desk").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        }
+        if (compose.onAllNodesWithText("LOG IN").fetchSemanticsNodes().isNotEmpty()) click("LOG IN")
+        click("Book a desk")
+        waitText("RESERVE A SPACE")
+        waitText("1C") // first free seat of Zone A today, selected by default
+    }
+
+    private fun todaysBooking() = host.server.bookings.single { it.userId == host.server.user.id && it.date == host.server.today }
+
+    @Test
+    fun hotDeskBookingShowsOnHomeAndInServer() {
+        openBooking()
+        click("CONFIRM")
+        waitText("Zone A 1C (Floor 3, Barcelona)", substring = true)
+        assertEquals("bcn-3-a-1C", todaysBooking().seatId)
+    }
+
+    @Test
+    fun teamDeskBookingWithOneColleague() {
+        openBooking()
+        click("Team desk")
+        click("Add members")
+        compose.onNodeWithText("Search members").performTextInput("Sar")
+        click("Sara Vidal")
+        click("CONFIRM")
+        waitText("Members: 2")
+        click("CONFIRM")
+        waitText("You have a booking")
+        with(todaysBooking()) {
+            assertEquals("bcn-td-1", teamDeskId)
+            assertEquals(listOf("u-7"), attendees)
+        }
+    }
+
+    @Test
+    fun teamDeskWithoutColleagueShowsMinMembersAlert() {
+        openBooking()
+        click("Team desk")
+        waitText("Add members")
+        click("CONFIRM")
+        waitText("Add at least one more member to book a team desk.")
+        assertEquals(0, host.server.bookings.count { it.userId == host.server.user.id && it.date == host.server.today })
+    }
+
+    @Test
+    fun seatPickedOnMapBecomesTheBookingSeat() {
+        openBooking()
+        click("See map")
+        waitText("Seat map")
+        click("3D")
+        // The accept button: the only icon button of the bar besides Back.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            .filterToOne(!hasContentDescription("Localized description")).performClick()
+        waitText("RESERVE A SPACE")
+        click("CONFIRM")
+        waitText("Zone A 3D (Floor 3, Barcelona)", substring = true)
+        assertEquals("bcn-3-a-3D", todaysBooking().seatId)
+    }
+}
