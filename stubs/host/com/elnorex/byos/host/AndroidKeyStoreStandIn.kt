@@ -1,7 +1,8 @@
 // Stand-in for the device keystore (the "AndroidKeyStore" JCA provider of an Android device), which
 // Robolectric lacks: a KeyStore of secret keys by alias, and an AES KeyGenerator that takes a
-// KeyGenParameterSpec and stores the new key under its keystoreAlias. Keys live in memory, in the
-// provider instance; ByosHost installs a fresh one per start, as a new device would have.
+// KeyGenParameterSpec and stores the new key under its keystoreAlias. Keys live in memory for the
+// whole JVM, as a device's keystore outlives app restarts: ByosHost installs it once, and the app's
+// DataStore (which holds the encrypted token) lives as long.
 package com.elnorex.byos.host
 
 import android.security.keystore.KeyGenParameterSpec
@@ -10,6 +11,7 @@ import java.io.OutputStream
 import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreSpi
+import java.security.InvalidAlgorithmParameterException
 import java.security.Provider
 import java.security.SecureRandom
 import java.security.cert.Certificate
@@ -62,12 +64,18 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "Stand-in for the Android d
     }
 
     class StandInAesKeyGenerator(private val keys: MutableMap<String, SecretKey>) : KeyGeneratorSpi() {
-        private var spec: KeyGenParameterSpec? = null
+        private var alias: String? = null
+        private var keySize = 256
         private var random = SecureRandom()
 
+        /** Reads the KeyGenParameterSpec by reflection: each Robolectric sandbox loads its own class. */
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
-            spec = params as? KeyGenParameterSpec
-                ?: throw java.security.InvalidAlgorithmParameterException("KeyGenParameterSpec required")
+            val type = params?.javaClass
+            if (type?.name != KeyGenParameterSpec::class.java.name) {
+                throw InvalidAlgorithmParameterException("KeyGenParameterSpec required")
+            }
+            alias = type.getMethod("getKeystoreAlias").invoke(params) as String
+            keySize = (type.getMethod("getKeySize").invoke(params) as Int).takeIf { it > 0 } ?: 256
             random?.let { this.random = it }
         }
 
@@ -80,10 +88,8 @@ class AndroidKeyStoreStandIn : Provider(NAME, "1.0", "Stand-in for the Android d
         }
 
         override fun engineGenerateKey(): SecretKey {
-            val spec = checkNotNull(spec) { "Not initialized" }
-            val bits = if (spec.keySize > 0) spec.keySize else 256
-            val key = SecretKeySpec(ByteArray(bits / 8).also(random::nextBytes), "AES")
-            keys[spec.keystoreAlias] = key
+            val key = SecretKeySpec(ByteArray(keySize / 8).also(random::nextBytes), "AES")
+            keys[checkNotNull(alias) { "Not initialized" }] = key
             return key
         }
     }

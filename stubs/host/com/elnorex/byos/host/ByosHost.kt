@@ -1,5 +1,5 @@
 // The Robolectric host set-up that tests and RunApp share, as a device and its network would give:
-// installs the stand-in "AndroidKeyStore" provider, starts the local server (ByosServer) on
+// installs the stand-in "AndroidKeyStore" provider (once per JVM), starts the local server (ByosServer) on
 // 127.0.0.1, and points the app at it through the system property byos.server.url.
 //
 // The app reads byos.server.url when its Application starts (BaseUrlProvider) and keeps Graph's
@@ -36,7 +36,7 @@ object ByosHost {
     @Synchronized
     fun start(seed: String = defaultSeed): ByosServer {
         stop()
-        Security.addProvider(AndroidKeyStoreStandIn())
+        if (Security.getProvider(AndroidKeyStoreStandIn.NAME) == null) Security.addProvider(AndroidKeyStoreStandIn())
         val port = URI(reserveUrl()).port
         return ByosServer(File(seed)).start(port).also { server = it }
     }
@@ -45,7 +45,6 @@ object ByosHost {
     fun stop() {
         server?.stop()
         server = null
-        Security.removeProvider(AndroidKeyStoreStandIn.NAME)
     }
 }
 

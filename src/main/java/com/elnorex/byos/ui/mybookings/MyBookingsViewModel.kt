@@ -44,7 +44,6 @@ class MyBookingsViewModel @Inject constructor(
                         loading = false,
                         refreshing = false,
                         cancelingBooking = false,
-                        doingCheckIn = false,
                         bookings = getBookingsData(bookings)
                     )
                 }
@@ -168,7 +167,6 @@ class MyBookingsViewModel @Inject constructor(
                 .onFailure {
                     crashLogger.logException(it)
                     _uiState.value = _uiState.value.copy(
-                        doingCheckIn = false,
                         genericError = true
                     )
                 }

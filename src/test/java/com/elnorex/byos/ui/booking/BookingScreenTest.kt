@@ -9,7 +9,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import com.elnorex.byos.MainActivity
 import com.elnorex.byos.host.ByosHostRule
 import com.elnorex.byos.host.ByosTestRunner
@@ -28,13 +31,14 @@ class BookingScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(host).around(compose)
 
-    private fun waitText(text: String, substring: Boolean = false) = compose.waitUntil(15_000) {
+    private fun waitText(text: String, substring: Boolean = false) = try { compose.waitUntil(15_000) {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-    }
+    } } catch (e: Throwable) { System.err.println("DBG " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e }
 
     private fun click(text: String) {
         waitText(text)
-        compose.onAllNodesWithText(text)[0].performClick()
+        // Parts of the booking form lie below the small Robolectric screen: scroll to them first.
+        compose.onAllNodesWithText(text)[0].apply { runCatching { performScrollTo() } }.performClick()
     }
 
     private fun openBooking() {
@@ -60,7 +64,7 @@ class BookingScreenTest {
     @Test
     fun teamDeskBookingWithOneColleague() {
         openBooking()
-        click("Team desk")
+        click("TEAM DESK")
         click("Add members")
         compose.onNodeWithText("Search members").performTextInput("Sar")
         click("Sara Vidal")
@@ -77,7 +81,7 @@ class BookingScreenTest {
     @Test
     fun teamDeskWithoutColleagueShowsMinMembersAlert() {
         openBooking()
-        click("Team desk")
+        click("TEAM DESK")
         waitText("Add members")
         click("CONFIRM")
         waitText("Add at least one more member to book a team desk.")
@@ -90,6 +94,8 @@ class BookingScreenTest {
         click("See map")
         waitText("Seat map")
         click("3D")
+        compose.waitForIdle()
+        println("DBG " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         // The accept button: the only icon button of the bar besides Back.
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             .filterToOne(!hasContentDescription("Localized description")).performClick()

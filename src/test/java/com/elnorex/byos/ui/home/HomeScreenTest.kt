@@ -78,6 +78,8 @@ class HomeScreenTest {
         click("Confirm")
         waitText("You are checked in")
         assertTrue(booking(0)!!.isCheckedIn)
+        click("Office map") // the checked-in card opens the seat map of the booking's zone
+        waitText("Seat map")
     }
 
     @Test

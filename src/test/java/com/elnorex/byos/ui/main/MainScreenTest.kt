@@ -41,7 +41,7 @@ class MainScreenTest {
         waitText("Occupation")
         tab(1)
         waitText("MY BOOKINGS")
-        waitText("Seat: 2B")
+        waitText("Seat: Zone A 2B")
         tab(2)
         waitText("This is your default office. Bookings start from it.")
         tab(0)

@@ -72,6 +72,7 @@ class MyBookingsScreenTest {
         waitText("Do you want to check in now?")
         click("Confirm")
         waitText("Checked in")
+        compose.waitUntil(10_000) { !has("Checking in...") }
         assertTrue(booking("b-today")!!.isCheckedIn)
     }
 
@@ -92,7 +93,7 @@ class MyBookingsScreenTest {
         click("Cancel booking")
         waitText("Do you want to cancel this booking?")
         click("Confirm")
-        compose.waitUntil(30_000) { !has(later) }
+        compose.waitUntil(30_000) { !has(later) && !has("Cancelling booking...") }
         assertEquals(null, booking("b-team"))
         waitText(today)
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.elnorex.byos.MainActivity
 import com.elnorex.byos.data.preferences.UserPreferences
@@ -47,7 +48,7 @@ class ProfileScreenTest {
     fun logoutClearsTheStoredDataAndTheNextStartShowsLogin() {
         openProfile()
         waitText("Lucia Gomez")
-        compose.onAllNodesWithText("Log out", ignoreCase = true)[0].performClick()
+        compose.onAllNodesWithText("Log out", ignoreCase = true)[0].performScrollTo().performClick()
         val preferences = UserPreferences(compose.activity.applicationContext)
         compose.waitUntil(30_000) { runBlocking { !preferences.isUserDataStored().first() } }
         compose.waitUntil(30_000) { compose.activity.isFinishing }
