@@ -44,6 +44,7 @@ class MyBookingsViewModel @Inject constructor(
                         loading = false,
                         refreshing = false,
                         cancelingBooking = false,
+                        doingCheckIn = false,
                         bookings = getBookingsData(bookings)
                     )
                 }
@@ -167,6 +168,7 @@ class MyBookingsViewModel @Inject constructor(
                 .onFailure {
                     crashLogger.logException(it)
                     _uiState.value = _uiState.value.copy(
+                        doingCheckIn = false,
                         genericError = true
                     )
                 }

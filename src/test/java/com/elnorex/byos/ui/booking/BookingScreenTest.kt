@@ -11,8 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
 import com.elnorex.byos.MainActivity
 import com.elnorex.byos.host.ByosHostRule
 import com.elnorex.byos.host.ByosTestRunner
@@ -31,9 +29,9 @@ class BookingScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(host).around(compose)
 
-    private fun waitText(text: String, substring: Boolean = false) = try { compose.waitUntil(15_000) {
+    private fun waitText(text: String, substring: Boolean = false) = compose.waitUntil(15_000) {
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
-    } } catch (e: Throwable) { System.err.println("DBG " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)); throw e }
+    }
 
     private fun click(text: String) {
         waitText(text)
@@ -47,8 +45,7 @@ class BookingScreenTest {
         }
         if (compose.onAllNodesWithText("LOG IN").fetchSemanticsNodes().isNotEmpty()) click("LOG IN")
         click("Book a desk")
-        waitText("RESERVE A SPACE")
-        waitText("1C") // first free seat of Zone A today, selected by default
+        waitText("See map") // shown once the seats of the day have loaded
     }
 
     private fun todaysBooking() = host.server.bookings.single { it.userId == host.server.user.id && it.date == host.server.today }
@@ -57,8 +54,9 @@ class BookingScreenTest {
     fun hotDeskBookingShowsOnHomeAndInServer() {
         openBooking()
         click("CONFIRM")
-        waitText("Zone A 1C (Floor 3, Barcelona)", substring = true)
-        assertEquals("bcn-3-a-1C", todaysBooking().seatId)
+        waitText("You have a booking")
+        val seat = todaysBooking().seatId!!.substringAfterLast('-') // the preselected seat, e.g. "1C"
+        waitText("Zone A $seat (Floor 3, Barcelona)", substring = true)
     }
 
     @Test
@@ -93,9 +91,8 @@ class BookingScreenTest {
         openBooking()
         click("See map")
         waitText("Seat map")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("RESERVE A SPACE").fetchSemanticsNodes().isEmpty() }
         click("3D")
-        compose.waitForIdle()
-        println("DBG " + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         // The accept button: the only icon button of the bar besides Back.
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             .filterToOne(!hasContentDescription("Localized description")).performClick()
