@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.elnorex.byos.ByosApplication
 import com.elnorex.byos.MainActivity
 import com.elnorex.byos.data.api.BaseUrlProvider
@@ -19,7 +18,6 @@ import com.elnorex.byos.host.ByosHostRule
 import com.elnorex.byos.host.ByosTestRunner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,12 +39,6 @@ class GodModeScreenTest {
     private fun click(text: String) {
         waitText(text)
         compose.onAllNodesWithText(text)[0].performClick()
-    }
-
-    /** The stored environment outlives the test (the DataStore is held statically): put Production back. */
-    @After
-    fun restoreEnvironment() = runBlocking {
-        UserPreferences(ApplicationProvider.getApplicationContext()).saveEnvironment("Production")
     }
 
     @Test
