@@ -1,5 +1,6 @@
 package com.elnorex.byos
 
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -26,6 +27,7 @@ class AppStartTest {
             "profileWithoutOfficeShowsNoOfficeScreen" -> server.user.officeId = null
             "forcedUpdateShowsUpdateScreen" -> server.remoteConfig.putAll(mapOf("ForceUpdate" to "true", "BuildVersion" to "8"))
             "officesErrorShowsErrorAlert" -> server.failures["v1/Office"] = "Offices unavailable"
+            "failedSignInLetsTheUserTryAgain" -> server.failures["v1.0/me"] = "Graph unavailable"
         }
     })
     private val compose = createEmptyComposeRule()
@@ -78,6 +80,18 @@ class AppStartTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             logIn()
             waitText("Something went wrong. Please try again.")
+        }
+    }
+
+    @Test
+    fun failedSignInLetsTheUserTryAgain() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            logIn()
+            // The sign-in fails at Graph's profile: the loading alert goes and Log in is there again.
+            compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() && host.server.requests.contains("GET v1.0/me") }
+            host.server.failures.clear()
+            logIn()
+            waitText("Occupation")
         }
     }
 }

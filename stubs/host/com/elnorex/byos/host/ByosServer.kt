@@ -41,7 +41,7 @@ class ByosServer(seedFile: File) {
     val remoteConfig: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap(seed.remoteConfig))
     var photo: ByteArray = File(seedFile.absoluteFile.parentFile, seed.photo).readBytes()
     val bookings: MutableList<ServerBooking> = CopyOnWriteArrayList()
-    /** Paths (e.g. "v1/Office") answered with an error DTO carrying the given message. */
+    /** Paths (e.g. "v1/Office") answered with an error DTO carrying the given message (Graph's with status 503). */
     val failures: MutableMap<String, String> = ConcurrentHashMap()
     /** Every request received, as "METHOD path" (query left off). */
     val requests: MutableList<String> = CopyOnWriteArrayList()
@@ -114,7 +114,8 @@ class ByosServer(seedFile: File) {
             val reply = linkedMapOf<String, Any>("error" to mapOf("message" to e.message))
             if (path == "v1/Home") reply["schedules"] = emptyList<Any>()
             if (path == "v1/Bookings/Cancel" || path == "v1/CheckIn") reply["status"] = false
-            json(reply)
+            // Graph answers its errors with an HTTP error status, the booking backend with 200.
+            json(reply, if (path.startsWith("v1.0/")) 503 else 200)
         }
     }
 

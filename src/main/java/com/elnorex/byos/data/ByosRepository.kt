@@ -50,8 +50,8 @@ import javax.inject.Singleton
 
 /**
  * Process-wide singleton, so the profile and office caches below are shared by every caller and
- * live until the process ends. Nothing here clears them, so a change of user keeps the earlier
- * data.
+ * live until the process ends. The profile is kept only for the token it was loaded with, so a
+ * change of user loads it again.
  */
 @Singleton
 class ByosRepository @Inject constructor(
@@ -60,6 +60,7 @@ class ByosRepository @Inject constructor(
 ) {
 
     private var profile: Profile? = null
+    private var profileToken: String? = null
 
     /**
      * An empty list means "not loaded yet". If the server returns an empty office list, the cache
@@ -91,7 +92,7 @@ class ByosRepository @Inject constructor(
 
     suspend fun getProfile(): Result<Profile> {
         // Only a successful load is cached. Errors are not stored, so the next call retries.
-        profile?.let { return Result.Success(it) }
+        profile?.let { if (tokenManager.getToken() == profileToken) return Result.Success(it) }
         return try {
             val token = tokenManager.getToken() ?: return Result.Error(Exception("Token not found"))
             Log.d(TAG, "getProfile")
@@ -100,6 +101,7 @@ class ByosRepository @Inject constructor(
                 Result.Error(Exception(response.error.message))
             } else {
                 profile = response.toProfile()
+                profileToken = token
                 Result.Success(profile!!)
             }
         } catch (e: Exception) {

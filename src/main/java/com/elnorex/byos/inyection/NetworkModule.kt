@@ -1,5 +1,6 @@
 package com.elnorex.byos.inyection
 
+import com.elnorex.byos.BuildConfig
 import com.elnorex.byos.data.api.BaseUrlProvider
 import com.elnorex.byos.data.api.ByosService
 import com.elnorex.byos.data.security.TokenAuthenticator
@@ -24,7 +25,8 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        // Bodies carry user data and tokens, so only debug builds log them.
+        level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     @Provides

@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -87,6 +88,7 @@ class MSALManager @Inject constructor(
                 override fun onError(exception: MsalException) {
                     crashLogger.logException(exception)
                     Log.e(MSALManager.MSAL_TAG, "onError: $exception ")
+                    _signInResult.value = SignInStatus.ERROR
                 }
             }
         )
@@ -94,7 +96,8 @@ class MSALManager @Inject constructor(
 
     /**
      * Suspends until the silent MSAL callback fires. It returns the new access token, or null when
-     * MSAL reports an error. It uses the account cached by loadAccount or by interactive sign-in.
+     * MSAL reports an error or the client application is not created. It uses the account cached
+     * by loadAccount or by interactive sign-in.
      */
     suspend fun refreshAccessToken(): String? = suspendCoroutine { continuation ->
         val parameters: AcquireTokenSilentParameters = AcquireTokenSilentParameters.Builder()
@@ -117,7 +120,7 @@ class MSALManager @Inject constructor(
                     continuation.resume(null)
                 }
             }).build()
-        singleMicrosoftAccount?.acquireTokenSilentAsync(parameters)
+        singleMicrosoftAccount?.acquireTokenSilentAsync(parameters) ?: continuation.resume(null)
     }
 
     fun signInWithMicrosoft(mainActivity: Activity) {
@@ -298,9 +301,9 @@ class MSALManager @Inject constructor(
     private fun checkDataAndCallGraphApi() {
         Log.d(MSALManager.MSAL_TAG, "Checking data and calling Graph API")
         CoroutineScope(ioDispatcher).launch {
-            // collect runs for every emission of the stored-data flow, not just the first. Each
-            // later change of the flag runs this branch again.
-            userPreferences.isUserDataStored().collect { isUserDataStored ->
+            // Only the current value of the stored-data flag is read, so a later change of it
+            // (such as a sign-out) runs nothing here.
+            userPreferences.isUserDataStored().first().let { isUserDataStored ->
                 if (!isUserDataStored) {
                     Log.d(MSALManager.MSAL_TAG, "User data not stored")
                     silentGraphWithMicrosoft()

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.security.GeneralSecurityException
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -69,10 +70,17 @@ class TokenManager @Inject constructor(@ApplicationContext private val context: 
 
         val cipher = getCipherInstance()
         // The 128-bit tag length must match encryption. doFinal throws if the ciphertext or IV was
-        // altered.
-        cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
-
-        val decryptedToken: ByteArray = cipher.doFinal(encryptedToken)
+        // altered, or the key is not the one that encrypted it: that token is removed, as none.
+        val decryptedToken: ByteArray = try {
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
+            cipher.doFinal(encryptedToken)
+        } catch (e: GeneralSecurityException) {
+            context.dataStore.edit { preferences ->
+                preferences.remove(tokenPreferencesKey)
+                preferences.remove(tokenIvPreferencesKey)
+            }
+            return null
+        }
         return String(decryptedToken)
     }
 

@@ -116,10 +116,10 @@ fun BookingScreen(
         // so it is not applied again when the effect restarts.
         savedStateHandle?.get<String>("seatSelected")?.let { seatId ->
             savedStateHandle.remove<String>("seatSelected")
-            // Index is null when availableSeats is null; a seatId with no matching seat makes
-            // first throw NoSuchElementException.
-            val index = uiState.availability.availableSeats?.indexOf(uiState.availability.availableSeats?.first { it.seatId == seatId })
-            model.updateUIState(uiState.copy(availableSeatSelectedIndex = index))
+            // Index is null when availableSeats is null; a seatId with no matching seat leaves the
+            // selection as it is.
+            val index = uiState.availability.availableSeats?.indexOfFirst { it.seatId == seatId }
+            if (index != -1) model.updateUIState(uiState.copy(availableSeatSelectedIndex = index))
             Log.d("BookingScreen","Seat selected: $seatId")
         }
     }

@@ -162,9 +162,11 @@ class BookingViewModel @Inject constructor(
                 officeIndex = officeIndex,
                 floorIndex = 0,
                 zoneIndex = zoneIndexDefaultSelected,
-                availableSeatSelectedIndex = -1
+                availableSeatSelectedIndex = -1,
+                enableConfirmButton = false
             )
-            // The seat selection stays -1 until loadDates fetches new availability.
+            // The seat selection stays -1, and confirm disabled, until loadDates fetches new
+            // availability.
             loadDates(zone.zoneId)
         }
     }
@@ -212,7 +214,8 @@ class BookingViewModel @Inject constructor(
                 zones = _uiState.value.floors[floorIndex].zones,
                 floorIndex = floorIndex,
                 zoneIndex = firstZoneIndex,
-                availableSeatSelectedIndex = -1
+                availableSeatSelectedIndex = -1,
+                enableConfirmButton = false
             )
             loadDates(zoneId)
         }
@@ -224,7 +227,8 @@ class BookingViewModel @Inject constructor(
         if (currentZoneSelectedIndex != zoneIndex) {
         _uiState.value = _uiState.value.copy(
                 zoneIndex = zoneIndex,
-                availableSeatSelectedIndex = -1
+                availableSeatSelectedIndex = -1,
+                enableConfirmButton = false
             )
             loadDates(zoneSelected.zoneId)
         }
@@ -268,9 +272,11 @@ class BookingViewModel @Inject constructor(
             bookingRepository.teamDeskMembers = mutableListOf(user)
         }
         // Primero actualizar la fecha seleccionada inmediatamente
+        // Confirm stays disabled until the availability of this date arrives.
         _uiState.value = _uiState.value.copy(
             selectedDate = occupationSelected.date,
-            loadingAvailability = true
+            loadingAvailability = true,
+            enableConfirmButton = false
         )
         // Kept in bookingRepository so a later init reopens on this date.
         bookingRepository.bookingDateSelected = occupationSelected.date
@@ -282,6 +288,9 @@ class BookingViewModel @Inject constructor(
         viewModelScope.launch {
             byosRepository.getAvailability(floorId, zoneId, formattedDate)
                 .onSuccess { availability ->
+                    // An answer for a date or zone that is no longer selected is dropped.
+                    if (!_uiState.value.selectedDate.isSameDay(occupationSelected.date) ||
+                        _uiState.value.zones[_uiState.value.zoneIndex].zoneId != zoneId) return@onSuccess
                     _uiState.value = _uiState.value.copy(
                         showFloorSelection = _uiState.value.floors.size > 1,
                         showZoneSelection = _uiState.value.zones.size > 1,

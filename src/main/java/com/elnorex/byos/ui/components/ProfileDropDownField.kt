@@ -74,7 +74,7 @@ fun ProfileDropDownField(
             },
             trailingIcon = if (enableEdition) {
                 {
-                    ExposedDropdownMenuDefaults.TrailingIcon(expanded = false)
+                    ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
                 }
             } else {
                 // Without edition no arrow is drawn, so the field gives no hint that it opens.

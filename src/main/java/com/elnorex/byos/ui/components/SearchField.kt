@@ -57,6 +57,7 @@ fun SearchField(
     // empty list.
     var expanded by remember { mutableStateOf(false) }
     expanded = suggestions.isNotEmpty()
+    var focused by remember { mutableStateOf(false) }
     // A no-op onExpandedChange keeps taps on the field from toggling the menu, so suggestions are
     // the only thing that opens it.
     ExposedDropdownMenuBox(
@@ -78,13 +79,14 @@ fun SearchField(
                     shape = RoundedCornerShape(8.dp)
                 )
                 .onFocusChanged { focus ->
-                    if (!focus.isFocused) {
+                    if (focused && !focus.isFocused) {
                         Log.d("SearchField", "onFocusChanged: $focus")
                         // Losing focus runs the same caller handler as the clear icon and a
                         // suggestion pick, so whatever onCleanValue resets also happens on every
-                        // blur.
+                        // blur. A field composed unfocused has lost nothing, so it is not cleared.
                         onCleanValue()
                     }
+                    focused = focus.isFocused
                 },
             label = {
                 label?.let {

@@ -19,6 +19,7 @@ import com.elnorex.byos.ui.home.components.CalendarData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -152,14 +153,14 @@ class HomeViewModel @Inject constructor(
 
    private fun loadUserData() {
       viewModelScope.launch {
-         userPreferences.userData.collect { user ->
+         userPreferences.userData.collectLatest { user ->
             val fullName = if (user.givenName.isEmpty()) {
                user.displayName
             } else {
                user.givenName
             }
-            // collect suspends until this avatar flow completes, so the outer collector gets no
-            // newer user data until then. The header pairs the latest avatar with the name
+            // collectLatest cancels this avatar collection when newer user data arrives, and starts
+            // it again with the new name. The header pairs the latest avatar with the name
             // captured here.
             userPreferences.userAvatar.collect {
                // The avatar is stored as Base64. BitmapFactory returns null for bytes it can't
@@ -199,12 +200,16 @@ class HomeViewModel @Inject constructor(
    fun onBookADesk() {
       _uiState.value = _uiState.value.copy(isBookingDesk = true)
       viewModelScope.launch {
-         // profile is lateinit and only set once loadProfileData succeeds. Reading it earlier
-         // throws, as does a profile with no officeId.
-         val officeId = profile.officeId!!
-         val office = byosRepository.getOffice(officeId)
+         // profile is lateinit and only set once loadProfileData succeeds. Before that, or for a
+         // profile with no officeId or an office without a zone, the error is shown.
+         val officeId = if (::profile.isInitialized) profile.officeId else null
+         val office = officeId?.let { byosRepository.getOffice(it) }
          // Occupation is fetched for the first zone of the office's first floor.
-         val zoneId = office?.floors?.first()?.zones?.first()?.zoneId!!
+         val zoneId = office?.floors?.firstOrNull()?.zones?.firstOrNull()?.zoneId
+         if (zoneId == null) {
+            _uiState.value = _uiState.value.copy(isBookingDesk = false, hasError = true)
+            return@launch
+         }
          val result = byosRepository.getOccupation(zoneId)
          if (result.isSuccess) {
             val selectedCalendarItem = _uiState.value.calendarDataList[_uiState.value.selectedCalendarIndex]
@@ -249,8 +254,14 @@ class HomeViewModel @Inject constructor(
       _uiState.value = _uiState.value.copy(isAcceptingRandomBooking = true)
       val date = _uiState.value.calendarDataList[_uiState.value.selectedCalendarIndex].date
       viewModelScope.launch {
+         // Without a loaded profile with an office, the error is shown.
+         val officeId = if (::profile.isInitialized) profile.officeId else null
+         if (officeId == null) {
+            _uiState.value = _uiState.value.copy(isAcceptingRandomBooking = false, hasError = true)
+            return@launch
+         }
          val result =
-            byosRepository.doRandomBooking(profile.officeId!!, date)
+            byosRepository.doRandomBooking(officeId, date)
          if (result.isSuccess) {
             result.getOrThrow()
             _uiState.value = _uiState.value.copy(isAcceptingRandomBooking = false)

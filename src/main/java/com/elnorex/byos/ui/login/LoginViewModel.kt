@@ -24,7 +24,7 @@ class LoginViewModel @Inject constructor(
 ) : BYViewModel<LoginUIState>() {
 
     fun actionLoginClick(activity: Activity) {
-        // Loading stays true until a later step sets a navigation or error flag.
+        // Loading stays true until a later step sets a navigation or error flag, or sign-in fails.
         _uiState.value = _uiState.value.copy(loading = true)
         viewModelScope.launch {
             // The sign-in outcome arrives through signInResult, not as a return value of this
@@ -41,6 +41,7 @@ class LoginViewModel @Inject constructor(
                     SignInStatus.ERROR -> {
                         Log.d("LoginViewModel", "signInResult ERROR")
                         msalManager.signOutFromMicrosoft()
+                        _uiState.value = _uiState.value.copy(loading = false)
                     }
                     SignInStatus.UNDEFINED -> {
                         Log.d("LoginViewModel", "signInResult UNDEFINED")

@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -394,9 +395,11 @@ private fun BookingCard(data: BookingCardData, onOptionSelected: () -> Unit = {}
         Box(
             modifier = Modifier
         ) {
+            // Min intrinsic height gives the stripe below the card's height to fill.
             Row(
                 modifier = Modifier
-                    .fillMaxWidth(),
+                    .fillMaxWidth()
+                    .height(IntrinsicSize.Min),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
@@ -495,10 +498,10 @@ private fun BookingCard(data: BookingCardData, onOptionSelected: () -> Unit = {}
 @Composable
 private fun seatInfo(data: BookingCardData): String {
     // With a seat, the zone name and seat name are joined by a space, e.g. zone "Zone A" and seat
-    // "12" give "Zone A 12". Without a seat, the team desk name is used, or an empty name if there
+    // "12" give "Zone A 12"; without zone data the seat name stands alone. Without a seat, the team desk name is used, or an empty name if there
     // is none.
     val name = if (data.booking.seat != null)
-        "${data.zone?.zoneName ?: "null"} ${data.booking.seat.seatName}"
+        listOfNotNull(data.zone?.zoneName, data.booking.seat.seatName).joinToString(" ")
     else
         data.booking.teamDesk?.teamDeskName ?: ""
 

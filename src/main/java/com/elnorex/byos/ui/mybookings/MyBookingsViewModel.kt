@@ -54,6 +54,8 @@ class MyBookingsViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         loading = false,
                         refreshing = false,
+                        cancelingBooking = false,
+                        doingCheckIn = false,
                         genericError = true
                     )
                 }
@@ -73,10 +75,10 @@ class MyBookingsViewModel @Inject constructor(
             // A team desk booking takes its office and floor from the team desk
             it.teamDesk?.let { td ->
                 val teamDesk: TeamDesk? = byosRepository.getTeamDesk(td.teamDeskId)
-                // When a booking has both, the team desk values replace those from the zone, even
-                // with null if the team desk is not found.
-                office = teamDesk?.office
-                floor = teamDesk?.floor
+                // When a booking has both, the team desk values replace those from the zone; a team
+                // desk that is not found keeps them.
+                office = teamDesk?.office ?: office
+                floor = teamDesk?.floor ?: floor
             }
             // Each booking must get an office and floor from its zone or team desk, or the !! here
             // throws.

@@ -97,6 +97,8 @@ class SeatMapViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 currentUserName = userData.displayName
             )
+            // A map that arrived before the name is searched again for the user's seat.
+            checkAndScrollToSeatSelected()
         }
     }
 

@@ -45,6 +45,8 @@ class TeamSelectionViewModel @Inject constructor(
                         it.forEach {
                             Log.d(TAG, "User: $it")
                         }
+                        // An answer for text that is no longer in the field is dropped.
+                        if (_uiState.value.teamDeskAddMemberField != text) return@onSuccess
                         // Hide users that are already selected, matched by id or e-mail
                         val suggestions = it.filter { user ->
                             _uiState.value.teamDeskMembersSelected.none { member -> member.id == user.id || member.email == user.email }
@@ -62,8 +64,8 @@ class TeamSelectionViewModel @Inject constructor(
     }
 
     fun onMemberSuggestionSelected(user: User) {
-        // Appends without a duplicate check; only the suggestion filter keeps chosen users out of
-        // the list.
+        // A user who is already selected is not added again.
+        if (_uiState.value.teamDeskMembersSelected.any { it.id == user.id }) return
         _uiState.value = _uiState.value.copy(teamDeskMembersSelected = _uiState.value.teamDeskMembersSelected + user)
     }
 

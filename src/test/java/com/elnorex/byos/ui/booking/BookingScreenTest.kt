@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +16,7 @@ import com.elnorex.byos.MainActivity
 import com.elnorex.byos.host.ByosHostRule
 import com.elnorex.byos.host.ByosTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -46,6 +48,17 @@ class BookingScreenTest {
         if (compose.onAllNodesWithText("LOG IN").fetchSemanticsNodes().isNotEmpty()) click("LOG IN")
         click("Book a desk")
         waitText("See map") // shown once the seats of the day have loaded
+    }
+
+    private fun pickOnMap(seat: String) {
+        click("See map")
+        waitText("Seat map")
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("RESERVE A SPACE").fetchSemanticsNodes().isEmpty() }
+        click(seat)
+        // The accept button: the only icon button of the bar besides Back.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            .filterToOne(!hasContentDescription("Localized description")).performClick()
+        waitText("RESERVE A SPACE")
     }
 
     private fun todaysBooking() = host.server.bookings.single { it.userId == host.server.user.id && it.date == host.server.today }
@@ -89,16 +102,33 @@ class BookingScreenTest {
     @Test
     fun seatPickedOnMapBecomesTheBookingSeat() {
         openBooking()
-        click("See map")
-        waitText("Seat map")
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("RESERVE A SPACE").fetchSemanticsNodes().isEmpty() }
-        click("3D")
-        // The accept button: the only icon button of the bar besides Back.
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-            .filterToOne(!hasContentDescription("Localized description")).performClick()
-        waitText("RESERVE A SPACE")
+        pickOnMap("3D")
         click("CONFIRM")
         waitText("Zone A 3D (Floor 3, Barcelona)", substring = true)
         assertEquals("bcn-3-a-3D", todaysBooking().seatId)
+    }
+
+    @Test
+    fun seatFreedAfterLoadingKeepsTheFormWorking() {
+        openBooking()
+        // 1A was taken when the seats of the day loaded; it is free when the map loads.
+        host.server.bookings.removeIf { it.seatId == "bcn-3-a-1A" && it.date == host.server.today }
+        pickOnMap("1A")
+        click("CONFIRM")
+        waitText("You have a booking")
+    }
+
+    @Test
+    fun confirmWaitsForTheSeatsOfANewFloor() {
+        openBooking()
+        host.server.failures["v1/Occupation"] = "Occupation unavailable"
+        click("Floor 3")
+        click("Floor 4")
+        waitText("Something went wrong. Please try again.")
+        click("OK")
+        click("CONFIRM")
+        // Nothing to book yet: no booking alert opens and none is made.
+        assertTrue(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
+        assertEquals(0, host.server.bookings.count { it.userId == host.server.user.id && it.date == host.server.today })
     }
 }

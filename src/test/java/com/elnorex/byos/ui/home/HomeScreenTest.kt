@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import com.elnorex.byos.MainActivity
 import com.elnorex.byos.host.ByosHostRule
 import com.elnorex.byos.host.ByosTestRunner
+import com.elnorex.byos.host.SeedFloor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,9 +20,10 @@ import org.junit.runner.RunWith
 @RunWith(ByosTestRunner::class)
 class HomeScreenTest {
     private val name = TestName()
-    // zeroCapacity... runs on an office without team desks.
+    // zeroCapacity... runs on an office without team desks, bookADeskOnAnEmptyFloor... on one whose first floor has no zones.
     private val host = ByosHostRule(setup = { s ->
         if (name.methodName.startsWith("zeroCapacity")) s.offices.first { it.officeId == "bcn" }.floors.forEach { it.teamDesks.clear() }
+        if (name.methodName.startsWith("bookADeskOnAnEmptyFloor")) s.offices.first { it.officeId == "bcn" }.floors.add(0, SeedFloor())
     })
     private val compose = createAndroidComposeRule<MainActivity>()
 
@@ -105,5 +107,12 @@ class HomeScreenTest {
     fun zeroCapacityTeamDesksShowZeroPercent() {
         openHome()
         listOf("0 team desks available", "0%").forEach(::waitText)
+    }
+
+    @Test
+    fun bookADeskOnAnEmptyFloorShowsTheError() {
+        openHome(1)
+        click("Book a desk")
+        waitText("Something went wrong. Please try again.")
     }
 }

@@ -99,6 +99,18 @@ class MyBookingsScreenTest {
     }
 
     @Test
+    fun cancelWhoseReloadFailsEndsItsLoading() {
+        openMyBookings()
+        options(later)
+        click("Cancel booking")
+        host.server.failures["v1/Bookings"] = "Bookings unavailable"
+        click("Confirm")
+        waitText("Something went wrong. Please try again.")
+        compose.waitUntil(10_000) { !has("Cancelling booking...") }
+        assertEquals(null, booking("b-team"))
+    }
+
+    @Test
     fun viewMapShowsTheSeatsAndAnOccupant() {
         openMyBookings()
         options(today)
