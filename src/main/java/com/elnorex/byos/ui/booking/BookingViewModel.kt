@@ -162,11 +162,9 @@ class BookingViewModel @Inject constructor(
                 officeIndex = officeIndex,
                 floorIndex = 0,
                 zoneIndex = zoneIndexDefaultSelected,
-                availableSeatSelectedIndex = -1,
-                enableConfirmButton = false
+                availableSeatSelectedIndex = -1
             )
-            // The seat selection stays -1, and confirm disabled, until loadDates fetches new
-            // availability.
+            // The seat selection stays -1 until loadDates fetches new availability.
             loadDates(zone.zoneId)
         }
     }
@@ -214,8 +212,7 @@ class BookingViewModel @Inject constructor(
                 zones = _uiState.value.floors[floorIndex].zones,
                 floorIndex = floorIndex,
                 zoneIndex = firstZoneIndex,
-                availableSeatSelectedIndex = -1,
-                enableConfirmButton = false
+                availableSeatSelectedIndex = -1
             )
             loadDates(zoneId)
         }
@@ -227,8 +224,7 @@ class BookingViewModel @Inject constructor(
         if (currentZoneSelectedIndex != zoneIndex) {
         _uiState.value = _uiState.value.copy(
                 zoneIndex = zoneIndex,
-                availableSeatSelectedIndex = -1,
-                enableConfirmButton = false
+                availableSeatSelectedIndex = -1
             )
             loadDates(zoneSelected.zoneId)
         }
@@ -236,8 +232,9 @@ class BookingViewModel @Inject constructor(
 
 
     private fun loadDates(zoneId: String) {
-        // loadingDates is cleared in both the success and failure branches.
-        _uiState.value = _uiState.value.copy(loadingDates = true)
+        // loadingDates is cleared in both the success and failure branches. Confirm stays disabled
+        // until the availability of the new zone arrives.
+        _uiState.value = _uiState.value.copy(loadingDates = true, enableConfirmButton = false)
         viewModelScope.launch {
             byosRepository.getOccupation(zoneId)
                 .onSuccess { occupation ->

@@ -60,6 +60,11 @@ class HomeViewModel @Inject constructor(
    }
 
    /**
+    * Null until loadProfileData succeeds, or when the profile has no office.
+    */
+   private fun assignedOfficeId(): String? = if (::profile.isInitialized) profile.officeId else null
+
+   /**
     * Empty when the profile has no office or the office isn't found.
     */
    private fun locationInfo(profile: Profile) =
@@ -202,7 +207,7 @@ class HomeViewModel @Inject constructor(
       viewModelScope.launch {
          // profile is lateinit and only set once loadProfileData succeeds. Before that, or for a
          // profile with no officeId or an office without a zone, the error is shown.
-         val officeId = if (::profile.isInitialized) profile.officeId else null
+         val officeId = assignedOfficeId()
          val office = officeId?.let { byosRepository.getOffice(it) }
          // Occupation is fetched for the first zone of the office's first floor.
          val zoneId = office?.floors?.firstOrNull()?.zones?.firstOrNull()?.zoneId
@@ -255,7 +260,7 @@ class HomeViewModel @Inject constructor(
       val date = _uiState.value.calendarDataList[_uiState.value.selectedCalendarIndex].date
       viewModelScope.launch {
          // Without a loaded profile with an office, the error is shown.
-         val officeId = if (::profile.isInitialized) profile.officeId else null
+         val officeId = assignedOfficeId()
          if (officeId == null) {
             _uiState.value = _uiState.value.copy(isAcceptingRandomBooking = false, hasError = true)
             return@launch
