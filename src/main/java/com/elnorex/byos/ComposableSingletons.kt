@@ -14,13 +14,13 @@ import com.elnorex.byos.ui.update.UpdateScreen
  */
 @Suppress("unused", "ObjectPropertyName")
 internal object ComposableSingletonsMainActivity {
-    internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val mainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         MainScreen()
     }
-    internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val profileErrorScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ProfileErrorScreen()
     }
-    internal val lambda_3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val updateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         UpdateScreen()
     }
 }

@@ -34,10 +34,10 @@ class MainActivity : Hilt_MainActivity() {
                 NavHost(navController = navController, startDestination = SCREEN_SPLASH) {
                     composable(SCREEN_SPLASH) { SplashScreen(controller = navController) }
                     composable(SCREEN_LOGIN) { LoginScreen(navController = navController) }
-                    composable(SCREEN_MAIN, content = ComposableSingletonsMainActivity.lambda_1)
-                    composable(SCREEN_PROFILE_ERROR, content = ComposableSingletonsMainActivity.lambda_2)
+                    composable(SCREEN_MAIN, content = ComposableSingletonsMainActivity.mainScreen)
+                    composable(SCREEN_PROFILE_ERROR, content = ComposableSingletonsMainActivity.profileErrorScreen)
                     composable(SCREEN_PROFILE) { ProfileScreen(controller = navController) }
-                    composable(SCREEN_UPDATE, content = ComposableSingletonsMainActivity.lambda_3)
+                    composable(SCREEN_UPDATE, content = ComposableSingletonsMainActivity.updateScreen)
                 }
             }
         }

@@ -57,5 +57,5 @@ fun TabSelector(
 @DevicesPreviewPhone
 @Composable
 private fun TabsSelectorPreview() {
-    ByosTheme(content = ComposableSingletonsTabsSelectorKt.lambda_1)
+    ByosTheme(content = ComposableSingletonsTabsSelector.tabSelectorPreview)
 }

@@ -16,8 +16,8 @@ internal object ComposableSingletons {
         /**
          * Renders HomeScreenContent with sample data and no-op callbacks.
          */
-        internal val lambda1: @Composable () -> Unit = {
-            val data = List(4) {
+        internal val homeScreenContentPreview: @Composable () -> Unit = {
+            val calendarDataList = List(4) {
                 // Four days starting from LocalDate.now(), so the sample dates follow the device
                 // clock. Only day 0 gets true as the second argument.
                 CalendarData(
@@ -25,7 +25,6 @@ internal object ComposableSingletons {
                     it == 0
                 )
             }
-            val calendarDataList = data
             HomeScreenContent(
                 HomeUIState(
                     HeaderData("John Doe", null),

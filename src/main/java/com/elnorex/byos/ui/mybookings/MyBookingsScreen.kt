@@ -489,7 +489,7 @@ private fun BookingCard(data: BookingCardData, onOptionSelected: () -> Unit = {}
                     .align(Alignment.CenterEnd)
                     .padding(end = ByosTheme.spacing.m)
             ) {
-                ComposableSingletonsMyBookingsScreenKt.lambda_1()
+                ComposableSingletonsMyBookingsScreen.otherOptionsIcon()
             }
         }
     }

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
  * Decorative settings icon: a null contentDescription keeps accessibility services from announcing
  * it.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val settingsIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Outlined.Settings,
         contentDescription = null
     )
 }
 
-internal val lambda2: @Composable () -> Unit = {
+internal val profileScreenPreview: @Composable () -> Unit = {
     ProfileScreen()
 }

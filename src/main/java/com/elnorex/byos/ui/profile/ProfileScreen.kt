@@ -78,7 +78,7 @@ fun ProfileScreen(
                 style = ByosTheme.typography.primary.headingL,
                 color = ByosTheme.colors.neutral.textTitle
             )
-            IconButton(onClick = { controller?.navigate(Screens.GodMode.route) }, content = lambda1)
+            IconButton(onClick = { controller?.navigate(Screens.GodMode.route) }, content = settingsIcon)
         }
 
         Spacer(modifier = Modifier.height(ByosTheme.spacing.xl))

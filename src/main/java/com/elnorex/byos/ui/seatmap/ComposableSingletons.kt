@@ -13,7 +13,7 @@ object ComposableSingletons {
          * Holds no captured state, so one shared instance serves as the content of every accept
          * button.
          */
-        val lambda1: @Composable () -> Unit = {
+        val doneIcon: @Composable () -> Unit = {
             Icon(rememberVectorPainter(Icons.Outlined.Done), contentDescription = null)
         }
     }

@@ -148,7 +148,7 @@ private fun AppBarActions(
     state: SeatMapUIState,
 ) {
     if (state.seatMapType == SeatMapType.SELECTION) {
-        IconButton(onClick = { model.onAcceptSelection() }, content = ComposableSingletons.SeatMapScreenLambdas.lambda1)
+        IconButton(onClick = { model.onAcceptSelection() }, content = ComposableSingletons.SeatMapScreenLambdas.doneIcon)
     }
 }
 

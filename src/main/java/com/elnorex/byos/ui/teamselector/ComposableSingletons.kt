@@ -17,17 +17,17 @@ internal object ComposableSingletons {
         /**
          * Done icon with no content description, used as the continue button's content.
          */
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val doneIcon: @Composable () -> Unit = {
             Icon(painter = rememberVectorPainter(image = Icons.Outlined.Done), contentDescription = null)
         }
         /**
          * Delete icon, also without a content description.
          */
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val deleteIcon: @Composable () -> Unit = {
             Icon(painter = rememberVectorPainter(image = Icons.Outlined.Delete), contentDescription = null)
         }
         // Preview content with sample members
-        internal val lambda_3: @Composable () -> Unit = {
+        internal val teamSelectionScreenContentPreview: @Composable () -> Unit = {
             val uiState = TeamSelectionUIState(
                 teamDeskMembersSuggestions = listOf(User("1", "John Snow", "John", "Snow", true, "email@email.com")),
                 teamDeskMembersSelected = listOf(User("1", "John Snow", "John", "Snow", true, "email@email.com"), User("1","Daenerys Targaryen","Daenerys","Targaryen",true, "email@email.com")),
@@ -35,7 +35,7 @@ internal object ComposableSingletons {
             )
             TeamSelectionScreenContent(
                 state = uiState
-            );
+            )
         }
     }
 }

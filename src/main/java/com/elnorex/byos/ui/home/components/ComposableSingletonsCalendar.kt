@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import java.time.LocalDate
 
 internal object ComposableSingletonsCalendar {
-    val lambda1: @Composable () -> Unit = @Composable {
+    val calendarPreview: @Composable () -> Unit = @Composable {
         // Dates come from LocalDate.now(), so the seven days move with the current date and
         // alternate booked and free, starting with today booked.
         Calendar(
@@ -20,7 +20,7 @@ internal object ComposableSingletonsCalendar {
         )
     }
 
-    val lambda2: @Composable () -> Unit = @Composable {
+    val dayPreview: @Composable () -> Unit = @Composable {
         // One Day that is both selected and booked.
         Day(
             data = CalendarData(date = LocalDate.now(), hasBooking = true),

@@ -9,11 +9,11 @@ internal object ComposableSingletonsHomeCards {
     /**
      * Every card here gets the same 16.dp padding.
      */
-    val lambda1: @Composable () -> Unit = @Composable {
+    val welcomeCardPreview: @Composable () -> Unit = @Composable {
         WelcomeCard(modifier = Modifier.padding(16.dp))
     }
 
-    val lambda2: @Composable () -> Unit = @Composable {
+    val checkInCardPreview: @Composable () -> Unit = @Composable {
         // CheckInCard and CheckedCard get identical name and seat, so only the composable differs.
         CheckInCard(
             modifier = Modifier.padding(16.dp),
@@ -22,7 +22,7 @@ internal object ComposableSingletonsHomeCards {
         )
     }
 
-    val lambda3: @Composable () -> Unit = @Composable {
+    val checkedCardPreview: @Composable () -> Unit = @Composable {
         CheckedCard(
             modifier = Modifier.padding(16.dp),
             userName = "John Doe",

@@ -5,7 +5,7 @@ import com.elnorex.byos.domain.model.TeamDeskOccupation
 import com.elnorex.byos.domain.model.ZoneOccupation
 
 internal object ComposableSingletonsOccupationCard {
-    val lambda1: @Composable () -> Unit = @Composable {
+    val occupationCardPreview: @Composable () -> Unit = @Composable {
         // Sample figures add up: 90 + 30 = 120 and 2 + 8 = 10.
         OccupationCard(
             zoneOccupation = ZoneOccupation("", 120, 90, 30),

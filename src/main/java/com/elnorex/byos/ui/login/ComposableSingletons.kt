@@ -2,4 +2,4 @@ package com.elnorex.byos.ui.login
 
 import androidx.compose.runtime.Composable
 
-internal val `LoginScreenLambda1`: @Composable () -> Unit = { LoginScreen() }
+internal val loginScreenPreview: @Composable () -> Unit = { LoginScreen() }

@@ -5,9 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-internal class
-
-SeatMapScreenKtSeatMapScreen21(
+internal class AcceptSelectionButton(
     private val viewModel: SeatMapViewModel,
     private val stateDelegate: State<SeatMapUIState>,
 ) {
@@ -18,7 +16,7 @@ SeatMapScreenKtSeatMapScreen21(
         if (stateDelegate.value.seatMapType == SeatMapType.SELECTION) {
             IconButton(
                 onClick = { viewModel.onAcceptSelection() },
-                content = ComposableSingletons.SeatMapScreenLambdas.lambda1,
+                content = ComposableSingletons.SeatMapScreenLambdas.doneIcon,
             )
         }
     }

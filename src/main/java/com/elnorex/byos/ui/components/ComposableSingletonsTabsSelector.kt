@@ -9,12 +9,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.elnorex.byos.ui.theme.ByosTheme
 
-object ComposableSingletonsTabsSelectorKt {
+object ComposableSingletonsTabsSelector {
     /**
      * Starts at index 0, "Hot Desk". This uses plain remember rather than rememberSaveable, so the
      * selected tab resets to 0 when the activity is recreated.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var tabSelectorPreview: @Composable () -> Unit = {
         var selectedIndex by remember { mutableIntStateOf(0) }
         TabSelector(
             modifier = Modifier.padding(horizontal = ByosTheme.spacing.l),

@@ -2,7 +2,7 @@ package com.elnorex.byos.ui.teamselector
 
 import com.elnorex.byos.domain.model.User
 
-internal class TeamSelectionScreenContentLambda9(
+internal class SuggestionClickHandler(
     private val onMemberSuggestionSelected: (User) -> Unit,
     private val uiState: TeamSelectionUIState
 ): (Int) -> Unit {

@@ -3,9 +3,9 @@ package com.elnorex.byos.ui.teamselector
 import com.elnorex.byos.domain.model.User
 
 /**
- * Shared no-op user handler; the given user is ignored.
+ * Shared no-op user handler; invoking it changes no state.
  */
-internal object TeamSelectionScreenContentLambda2: (User) -> Unit {
+internal object NoOpRemoveTeamMember: (User) -> Unit {
     override fun invoke(user: User) {
         // Default no-op handler
     }

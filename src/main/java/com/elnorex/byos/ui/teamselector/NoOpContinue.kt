@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.teamselector
 /**
  * Another shared no-op action with no side effects at all.
  */
-internal object TeamSelectionScreenContentLambda4: () -> Unit {
+internal object NoOpContinue: () -> Unit {
     override fun invoke() {
         // Default no-op handler
     }

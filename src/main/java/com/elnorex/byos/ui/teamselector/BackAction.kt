@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.teamselector
 /**
  * Each invocation calls onBackAction exactly once and does nothing else.
  */
-internal class TeamSelectionScreenContentLambda7(
+internal class BackAction(
     private val onBackAction: () -> Unit
 ): () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.elnorex.byos.ui.teamselector
 
 import androidx.compose.foundation.text.KeyboardActionScope
 
-internal class TeamSelectionScreenContentLambda10(
+internal class KeyboardDoneAction(
     private val onContinue: () -> Unit
 ): (KeyboardActionScope) -> Unit {
     /**

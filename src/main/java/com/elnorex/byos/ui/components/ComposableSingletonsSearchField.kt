@@ -9,12 +9,12 @@ import androidx.compose.runtime.setValue
 /**
  * SEARCH FIELD
  */
-object ComposableSingletonsSearchFieldKt {
+object ComposableSingletonsSearchField {
   /**
    * The value is fixed and both callbacks do nothing, so typing changes nothing. This only renders
    * the empty-value state.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal var emptySearchFieldPreview: @Composable () -> Unit = {
     SearchField(
       text = "",
       label = "Find a colleague",
@@ -26,7 +26,7 @@ object ComposableSingletonsSearchFieldKt {
   /**
    * Same static setup with a non-empty value, so it renders the filled state.
    */
-  internal var lambda_2: @Composable () -> Unit = {
+  internal var filledSearchFieldPreview: @Composable () -> Unit = {
     SearchField(
       text = "John Doe",
       label = "Find a colleague",
@@ -37,7 +37,7 @@ object ComposableSingletonsSearchFieldKt {
 
   // this is an interactive function to show how the input
   // and eraser/clear is working
-  internal var lambda_3: @Composable () -> Unit = {
+  internal var interactiveSearchFieldPreview: @Composable () -> Unit = {
     var inputValue by rememberSaveable { mutableStateOf("") }
     SearchField(
       text = inputValue,

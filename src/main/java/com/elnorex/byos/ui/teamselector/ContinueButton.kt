@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal class TeamSelectionScreenContentLambda8(
+internal class ContinueButton(
     private val onContinue: () -> Unit
 ) {
     /**
@@ -14,7 +14,7 @@ internal class TeamSelectionScreenContentLambda8(
     fun RowScope.Content() {
         IconButton(
             onClick = onContinue, // Continue action
-            content = ComposableSingletons.TeamSelectionScreenLambdas.lambda_1
+            content = ComposableSingletons.TeamSelectionScreenLambdas.doneIcon
         )
     }
 }

@@ -7,12 +7,12 @@ import com.elnorex.byos.R
 import com.elnorex.byos.ui.theme.ByosTheme
 
 /**
- * Each lambda is created once and held here, so every use shares one instance; lambda_3 passes
- * true for every flag and empty callbacks.
+ * Each lambda is created once and held here, so every use shares one instance;
+ * bottomSheetContentPreview passes true for every flag and empty callbacks.
  */
-object ComposableSingletonsMyBookingsScreenKt {
+object ComposableSingletonsMyBookingsScreen {
     // Icon shown for the "other" option
-    internal val lambda_1: @Composable (() -> Unit) = {
+    internal val otherOptionsIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(id = R.drawable.ic_other),
             contentDescription = null,
@@ -21,12 +21,12 @@ object ComposableSingletonsMyBookingsScreenKt {
     }
 
     // Screen with all default arguments
-    internal val lambda_2: @Composable (() -> Unit) = {
+    internal val myBookingsScreenPreview: @Composable (() -> Unit) = {
         MyBookingsScreen()
     }
 
     // Bottom sheet with every option enabled and no-op actions
-    internal val lambda_3: @Composable (() -> Unit) = {
+    internal val bottomSheetContentPreview: @Composable (() -> Unit) = {
         BottomSheetContent(
             true,
             {},

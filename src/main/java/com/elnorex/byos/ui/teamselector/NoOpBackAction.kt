@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.teamselector
 /**
  * Shared no-op action; safe default when no callback is given.
  */
-internal object TeamSelectionScreenContentLambda6: () -> Unit {
+internal object NoOpBackAction: () -> Unit {
     override fun invoke() {
         // Default no-op handler
     }

@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.teamselector
 /**
  * Shared no-op action; one instance serves every default use.
  */
-internal object TeamSelectionScreenContentLambda3: () -> Unit {
+internal object NoOpCleanValue: () -> Unit {
     override fun invoke() {
         // Default no-op handler
     }

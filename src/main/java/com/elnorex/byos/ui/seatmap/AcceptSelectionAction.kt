@@ -1,10 +1,8 @@
 package com.elnorex.byos.ui.seatmap
 
-internal class
-
-SeatMapScreenKtSeatMapScreen211(
+internal class AcceptSelectionAction(
     private val viewModel: SeatMapViewModel,
-) : Function0<Unit> {
+) : () -> Unit {
     // Confirms the current seat selection through the view model.
     override fun invoke() {
         viewModel.onAcceptSelection()
