@@ -4,6 +4,8 @@ import android.util.Log
 import com.elnorex.byos.data.api.ByosService
 import com.elnorex.byos.data.api.Result
 import com.elnorex.byos.data.api.model.AvailabilityResponseDTO
+import com.elnorex.byos.data.api.model.BOOKING_TYPE_TEAM_DESK
+import com.elnorex.byos.data.api.model.BOOKING_TYPE_ZONE
 import com.elnorex.byos.data.api.model.BookingDTO
 import com.elnorex.byos.data.api.model.BookingRequestDTO
 import com.elnorex.byos.data.api.model.BookingResponseDTO
@@ -310,9 +312,9 @@ class ByosRepository @Inject constructor(
     /**
      * The zone and team-desk variants differ only in the type string put in the request.
      */
-    suspend fun cancelBookingZone(bookingId: String): kotlin.Result<Boolean> = cancelBooking(bookingId, "Zone")
+    suspend fun cancelBookingZone(bookingId: String): kotlin.Result<Boolean> = cancelBooking(bookingId, BOOKING_TYPE_ZONE)
 
-    suspend fun cancelBookingTeamDesk(bookingId: String): kotlin.Result<Boolean> = cancelBooking(bookingId, "TeamDesk")
+    suspend fun cancelBookingTeamDesk(bookingId: String): kotlin.Result<Boolean> = cancelBooking(bookingId, BOOKING_TYPE_TEAM_DESK)
 
     private suspend fun cancelBooking(bookingId: String, type: String): kotlin.Result<Boolean> {
         return try {
@@ -336,9 +338,9 @@ class ByosRepository @Inject constructor(
     /**
      * Same pattern as cancelling: only the type string differs between the two check-in variants.
      */
-    suspend fun checkInZone(bookingId: String): kotlin.Result<Boolean> = checkIn(bookingId, "Zone")
+    suspend fun checkInZone(bookingId: String): kotlin.Result<Boolean> = checkIn(bookingId, BOOKING_TYPE_ZONE)
 
-    suspend fun checkInTeamDesk(bookingId: String): kotlin.Result<Boolean> = checkIn(bookingId, "TeamDesk")
+    suspend fun checkInTeamDesk(bookingId: String): kotlin.Result<Boolean> = checkIn(bookingId, BOOKING_TYPE_TEAM_DESK)
 
     private suspend fun checkIn(bookingId: String, type: String): kotlin.Result<Boolean> {
         return try {

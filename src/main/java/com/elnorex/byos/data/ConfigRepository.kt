@@ -1,5 +1,6 @@
 package com.elnorex.byos.data
 
+import com.elnorex.byos.BuildConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elnorex.byos.analytics.CrashLogger
 import javax.inject.Inject
@@ -73,11 +74,11 @@ class ConfigRepository @Inject constructor(
      */
     fun isForceUpdate(): Boolean {
         val updateVersion = remoteConfig.getLong(RemoteValues.UPDATE_VERSION).toInt()
-        // Force an update only when the remote build version is newer than 7
+        // Force an update only when the remote build version is newer than the installed one
         return if (!remoteConfig.getBoolean(RemoteValues.UPDATE_FORCE_UPDATE)) {
             false
         } else {
-            updateVersion > 7
+            updateVersion > BuildConfig.VERSION_CODE
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.elnorex.byos.data.security
 
+import com.elnorex.byos.data.api.HEADER_AUTHORIZATION
 import com.elnorex.byos.manager.MSALManager
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -27,7 +28,7 @@ class TokenAuthenticator @Inject constructor(
                 // header() replaces the expired Authorization value instead of adding a second
                 // one.
                 response.request.newBuilder()
-                    .header("Authorization", "Bearer $newAccessToken")
+                    .header(HEADER_AUTHORIZATION, "Bearer $newAccessToken")
                     .build()
             } else {
                 null

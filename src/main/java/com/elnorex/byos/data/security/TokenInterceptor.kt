@@ -1,6 +1,7 @@
 package com.elnorex.byos.data.security
 
 import android.util.Log
+import com.elnorex.byos.data.api.HEADER_AUTHORIZATION
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -16,7 +17,7 @@ class TokenInterceptor @Inject constructor(private val tokenManager: TokenManage
                 // With no stored token, the request is sent without an Authorization header.
                 if (token != null) {
                     Log.d("TokenInterceptor", "Token attached")
-                    addHeader("Authorization", "Bearer $token")
+                    addHeader(HEADER_AUTHORIZATION, "Bearer $token")
                 }
             }
             .build()

@@ -71,6 +71,11 @@ import com.elnorex.byos.ui.components.PercentCounter
 import com.elnorex.byos.ui.components.TabSelector
 import com.elnorex.byos.ui.components.buttons.DSPrimaryButton
 import com.elnorex.byos.ui.main.Screens
+import com.elnorex.byos.ui.seatmap.ARG_DATE
+import com.elnorex.byos.ui.seatmap.ARG_SEAT_MAP_TYPE
+import com.elnorex.byos.ui.seatmap.ARG_SEAT_SELECTED
+import com.elnorex.byos.ui.seatmap.ARG_TEAM_DESK_ID
+import com.elnorex.byos.ui.seatmap.ARG_ZONE_ID
 import com.elnorex.byos.ui.seatmap.SeatMapType
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.byos.ui.theme.black
@@ -114,8 +119,8 @@ fun BookingScreen(
     LaunchedEffect(savedStateHandle) {
         // A seat id left in this entry's saved state by the seat picker is read once and removed,
         // so it is not applied again when the effect restarts.
-        savedStateHandle?.get<String>("seatSelected")?.let { seatId ->
-            savedStateHandle.remove<String>("seatSelected")
+        savedStateHandle?.get<String>(ARG_SEAT_SELECTED)?.let { seatId ->
+            savedStateHandle.remove<String>(ARG_SEAT_SELECTED)
             // Index is null when availableSeats is null; a seatId with no matching seat leaves the
             // selection as it is.
             val index = uiState.availability.availableSeats?.indexOfFirst { it.seatId == seatId }
@@ -208,8 +213,8 @@ private fun ProcessActions(
         if (uiState.goToHomeAfterConfirmation) {
             // Results go to the previous entry before popping so the screen below can read them on
             // return.
-            navController?.previousBackStackEntry?.savedStateHandle?.set("bookingDate",uiState.selectedDate)
-            navController?.previousBackStackEntry?.savedStateHandle?.set("reloadData",true)
+            navController?.previousBackStackEntry?.savedStateHandle?.set(ARG_BOOKING_DATE, uiState.selectedDate)
+            navController?.previousBackStackEntry?.savedStateHandle?.set(ARG_RELOAD_DATA, true)
             navController?.popBackStack()
             model.updateUIState(uiState.copy(goToHomeAfterConfirmation = false))
         }
@@ -249,12 +254,12 @@ private fun ProcessActions(
             if (it.zoneId != null) {
                 // Written before navigate, while the current entry is still this screen. zoneId
                 // wins over teamDeskId; if both are null, the seat map opens with no arguments.
-                navController?.currentBackStackEntry?.savedStateHandle?.set("zoneId", it.zoneId)
-                navController?.currentBackStackEntry?.savedStateHandle?.set("date",uiState.selectedDate)
-                navController?.currentBackStackEntry?.savedStateHandle?.set("seatSelected", it.currentSeatSelected)
-                navController?.currentBackStackEntry?.savedStateHandle?.set("seatMapType",SeatMapType.SELECTION)
+                navController?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, it.zoneId)
+                navController?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, uiState.selectedDate)
+                navController?.currentBackStackEntry?.savedStateHandle?.set(ARG_SEAT_SELECTED, it.currentSeatSelected)
+                navController?.currentBackStackEntry?.savedStateHandle?.set(ARG_SEAT_MAP_TYPE, SeatMapType.SELECTION)
             } else if (it.teamDeskId != null) {
-                navController?.currentBackStackEntry?.savedStateHandle?.set("teamDeskId", it.teamDeskId)
+                navController?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, it.teamDeskId)
             }
             navController?.navigate(Screens.SeatMap.route)
         }
@@ -343,14 +348,14 @@ private fun TypeSelector(state: BookingUIState, model: BookingViewModel) {
             contentAlignment = Alignment.Companion.TopStart,
         ) {
             androidx.compose.animation.AnimatedVisibility(
-                visible = state.selectorTypeTabSelected == 0,
+                visible = state.selectorTypeTabSelected == TAB_HOT_DESK,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
                 HotDeskContent(state, model::onSeatSelected, model::onGoToSeatMap)
             }
             androidx.compose.animation.AnimatedVisibility(
-                visible = state.selectorTypeTabSelected == 1,
+                visible = state.selectorTypeTabSelected == TAB_TEAM_DESK,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {

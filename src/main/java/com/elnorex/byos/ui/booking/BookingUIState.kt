@@ -28,7 +28,7 @@ data class BookingUIState(
     val availability: Availability,
     val availableSeatSelectedIndex: Int? = null,
     val availableTeamDeskIndex: Int? = null,
-    val selectorTypeTabSelected: Int = 0,
+    val selectorTypeTabSelected: Int = TAB_HOT_DESK,
     val enableConfirmButton: Boolean = false,
     val teamDeskMembersSelected: List<User> = emptyList(),
     val scrollToSelectedDate: Boolean = false,

@@ -7,6 +7,7 @@ import com.elnorex.byos.data.ByosRepository
 import com.elnorex.byos.data.api.Result
 import com.elnorex.byos.data.preferences.UserPreferences
 import com.elnorex.byos.domain.model.Availability
+import com.elnorex.byos.domain.model.ID_USER_DEFAULT
 import com.elnorex.byos.domain.model.Office
 import com.elnorex.byos.domain.model.Occupation
 import com.elnorex.byos.domain.model.Profile
@@ -51,11 +52,11 @@ class BookingViewModel @Inject constructor(
 
     fun init() {
         viewModelScope.launch {
-            // The current user gets the fixed id "-1", so onConfirmBooking can drop this entry
-            // from team desk attendees while the member list still counts it.
+            // The current user gets the fixed id ID_USER_DEFAULT, so onConfirmBooking can drop this
+            // entry from team desk attendees while the member list still counts it.
             user = userPreferences.userData.first().let { userData ->
                 User(
-                    id = "-1",
+                    id = ID_USER_DEFAULT,
                     name = userData.displayName,
                     givenName = "",
                     surName = "",
@@ -309,12 +310,12 @@ class BookingViewModel @Inject constructor(
         }
     }
 
-    // selectorType 0 is seats, 1 is team desks
+    // selectorType TAB_HOT_DESK is seats, TAB_TEAM_DESK is team desks
     private fun isConfirmButtonEnabled(availability: Availability, selectorType: Int): Boolean =
         when (selectorType) {
             // A null list counts as empty, so confirm stays disabled.
-            0 -> availability.availableSeats?.isNotEmpty() ?: false
-            1 -> availability.availableTeamDesks?.isNotEmpty() ?: false
+            TAB_HOT_DESK -> availability.availableSeats?.isNotEmpty() ?: false
+            TAB_TEAM_DESK -> availability.availableTeamDesks?.isNotEmpty() ?: false
             else -> false
         }
 
@@ -333,7 +334,7 @@ class BookingViewModel @Inject constructor(
         // are not seen by this request.
         val updateData = _uiState.value
         viewModelScope.launch {
-            if (updateData.selectorTypeTabSelected != 0) {
+            if (updateData.selectorTypeTabSelected != TAB_HOT_DESK) {
                 // team desk selected
                 if (updateData.teamDeskMembersSelected.size < 2) {
                     _uiState.value = _uiState.value.copy(actionShowMinMembersError = true)
@@ -346,7 +347,7 @@ class BookingViewModel @Inject constructor(
                 byosRepository.createTeamDeskBooking(
                     teamDeskId = updateData.availability.availableTeamDesks!![updateData.availableTeamDeskIndex!!].teamDeskId,
                     desiredDate = updateData.selectedDate,
-                    users = updateData.teamDeskMembersSelected.map { it.id }.filter { it != "-1" }
+                    users = updateData.teamDeskMembersSelected.map { it.id }.filter { it != ID_USER_DEFAULT }
                 ).onSuccess {
                     bookingRepository.booking = it
                     _uiState.value = _uiState.value.copy(loadingDoBooking = false, goToHomeAfterConfirmation = true)
@@ -408,7 +409,7 @@ class BookingViewModel @Inject constructor(
     }
 
     fun onGoToSeatMap() {
-        if (_uiState.value.selectorTypeTabSelected == 0) {
+        if (_uiState.value.selectorTypeTabSelected == TAB_HOT_DESK) {
             val zoneId = _uiState.value.zones[_uiState.value.zoneIndex].zoneId
             // seatId is null when availability has no seat list; the selected index must then be
             // non-null and in range.

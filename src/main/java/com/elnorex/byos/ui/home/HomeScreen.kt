@@ -45,6 +45,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.elnorex.byos.R
 import com.elnorex.byos.domain.model.Booking
+import com.elnorex.byos.ui.booking.ARG_BOOKING_DATE
+import com.elnorex.byos.ui.booking.ARG_RELOAD_DATA
 import com.elnorex.byos.ui.common.formatToDay
 import com.elnorex.byos.ui.common.isToday
 import com.elnorex.byos.ui.components.Alert
@@ -56,6 +58,9 @@ import com.elnorex.byos.ui.home.components.CheckedCard
 import com.elnorex.byos.ui.home.components.OccupationCard
 import com.elnorex.byos.ui.home.components.WelcomeCard
 import com.elnorex.byos.ui.main.Screens
+import com.elnorex.byos.ui.seatmap.ARG_DATE
+import com.elnorex.byos.ui.seatmap.ARG_TEAM_DESK_ID
+import com.elnorex.byos.ui.seatmap.ARG_ZONE_ID
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.byos.ui.theme.yellow500
 import java.time.LocalDate
@@ -80,10 +85,10 @@ fun HomeScreen(
     LaunchedEffect(savedStateHandle) {
         // Both values are read before they are removed. Removing them means a later launch of this
         // effect (a new handle) does not reload a second time for the same return.
-        val shouldReload = savedStateHandle?.get<Boolean>("reloadData") ?: false
-        val bookingDate = savedStateHandle?.get<LocalDate>("bookingDate")
-        savedStateHandle?.remove<Boolean>("reloadData")
-        savedStateHandle?.remove<LocalDate>("bookingDate")
+        val shouldReload = savedStateHandle?.get<Boolean>(ARG_RELOAD_DATA) ?: false
+        val bookingDate = savedStateHandle?.get<LocalDate>(ARG_BOOKING_DATE)
+        savedStateHandle?.remove<Boolean>(ARG_RELOAD_DATA)
+        savedStateHandle?.remove<LocalDate>(ARG_BOOKING_DATE)
         if (shouldReload) {
             viewModel.onReloadCalendar()
             if (bookingDate != null) {
@@ -143,12 +148,12 @@ private fun ProcessActions(
             if (state.booking?.seat != null) {
                 // These values are stored on this screen's entry before navigate, so they are
                 // already set when SeatMap opens.
-                controller?.currentBackStackEntry?.savedStateHandle?.set("zoneId", state.booking!!.zoneId)
-                controller?.currentBackStackEntry?.savedStateHandle?.set("date", calendarData.date)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, state.booking!!.zoneId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, calendarData.date)
                 controller?.navigate(Screens.SeatMap.route)
             } else if (state.booking?.teamDesk != null) {
                 // Only the team desk id is passed here, with no date.
-                controller?.currentBackStackEntry?.savedStateHandle?.set("teamDeskId", state.booking?.teamDesk?.teamDeskId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, state.booking?.teamDesk?.teamDeskId)
                 controller?.navigate(Screens.SeatMap.route)
             }
         }

@@ -25,6 +25,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.elnorex.byos.R
+import com.elnorex.byos.SCREEN_LOGIN
+import com.elnorex.byos.SCREEN_MAIN
+import com.elnorex.byos.SCREEN_PROFILE
+import com.elnorex.byos.SCREEN_PROFILE_ERROR
 import com.elnorex.byos.ui.common.toHex
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.components.LoadingAlert
@@ -142,10 +146,10 @@ private fun ProcessActions(
     // effect, but the check then skips it.
     LaunchedEffect(state.actionGoToHome) {
         if (state.actionGoToHome) {
-            controller?.navigate("main") {
+            controller?.navigate(SCREEN_MAIN) {
                 // Removing "login" from the back stack keeps Back from returning to this screen
                 // after sign-in.
-                popUpTo("login") { inclusive = true }
+                popUpTo(SCREEN_LOGIN) { inclusive = true }
             }
             // The reset copies the state this effect started with, so it writes back that whole
             // snapshot with only the flag cleared.
@@ -154,8 +158,8 @@ private fun ProcessActions(
     }
     LaunchedEffect(state.actionGoToProfile) {
         if (state.actionGoToProfile) {
-            controller?.navigate("profile"){
-                popUpTo("login") { inclusive = true }
+            controller?.navigate(SCREEN_PROFILE){
+                popUpTo(SCREEN_LOGIN) { inclusive = true }
             }
             updateUIState(state.copy(actionGoToProfile = false))
         }
@@ -171,8 +175,8 @@ private fun ProcessActions(
         if (state.actionGoToProfileError) {
             // Here the flag is cleared before navigating, the reverse of the two effects above.
             updateUIState(state.copy(actionGoToProfileError = false))
-            controller?.navigate("profile_error") {
-                popUpTo("login") { inclusive = true }
+            controller?.navigate(SCREEN_PROFILE_ERROR) {
+                popUpTo(SCREEN_LOGIN) { inclusive = true }
             }
         }
     }

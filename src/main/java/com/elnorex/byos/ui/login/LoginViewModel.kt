@@ -35,16 +35,16 @@ class LoginViewModel @Inject constructor(
             msalManager.signInResult.collect { result ->
                 when (result) {
                     SignInStatus.SUCCESS -> {
-                        Log.d("LoginViewModel", "signInResult SUCCESS")
+                        Log.d(TAG, "signInResult SUCCESS")
                         loadOffices()
                     }
                     SignInStatus.ERROR -> {
-                        Log.d("LoginViewModel", "signInResult ERROR")
+                        Log.d(TAG, "signInResult ERROR")
                         msalManager.signOutFromMicrosoft()
                         _uiState.value = _uiState.value.copy(loading = false)
                     }
                     SignInStatus.UNDEFINED -> {
-                        Log.d("LoginViewModel", "signInResult UNDEFINED")
+                        Log.d(TAG, "signInResult UNDEFINED")
                     }
                     else -> {}
                 }
@@ -53,17 +53,17 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun loadOffices() {
-        Log.d("LoginViewModel", "loadOffices")
+        Log.d(TAG, "loadOffices")
         viewModelScope.launch {
             when (val result = byosRepository.getOffices()) {
                 is Result.Error -> {
                     // Repository failures go to the crash logger and surface as a generic error.
                     crashLogger.logException(result.exception)
-                    Log.d("LoginViewModel", "loadOffices ERROR: ${result.exception.message}")
+                    Log.d(TAG, "loadOffices ERROR: ${result.exception.message}")
                     _uiState.value = _uiState.value.copy(loading = false, genericError = true)
                 }
                 is Result.Success -> {
-                    Log.d("LoginViewModel", "loadOffices SUCCESS")
+                    Log.d(TAG, "loadOffices SUCCESS")
                     // The profile is requested only after offices load; an offices error ends the
                     // chain there.
                     loadProfile()
@@ -73,16 +73,16 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun loadProfile() {
-        Log.d("LoginViewModel", "loadProfile")
+        Log.d(TAG, "loadProfile")
         viewModelScope.launch {
             when (val result = byosRepository.getProfile()) {
                 is Result.Error -> {
                     crashLogger.logException(result.exception)
-                    Log.d("LoginViewModel", "loadProfile ERROR: ${result.exception.message}")
+                    Log.d(TAG, "loadProfile ERROR: ${result.exception.message}")
                     _uiState.value = _uiState.value.copy(loading = false, genericError = true)
                 }
                 is Result.Success -> {
-                    Log.d("LoginViewModel", "loadProfile SUCCESS")
+                    Log.d(TAG, "loadProfile SUCCESS")
                     // A profile without an office is reported as a profile error
                     if (result.data.officeId != null) {
                         processLoadedData(result.data)
@@ -99,7 +99,7 @@ class LoginViewModel @Inject constructor(
      * Ends loading and sets the navigation flag for the screen to act on.
      */
     private fun processLoadedData(profile: Profile) {
-        Log.d("LoginViewModel", "processLoadedData $profile")
+        Log.d(TAG, "processLoadedData $profile")
         if (profile.officeId != null) {
             _uiState.value = _uiState.value.copy(loading = false, actionGoToHome = true)
         } else {

@@ -58,6 +58,9 @@ import com.elnorex.byos.ui.components.Alert
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.components.LoadingAlert
 import com.elnorex.byos.ui.main.Screens
+import com.elnorex.byos.ui.seatmap.ARG_DATE
+import com.elnorex.byos.ui.seatmap.ARG_TEAM_DESK_ID
+import com.elnorex.byos.ui.seatmap.ARG_ZONE_ID
 import com.elnorex.byos.ui.theme.ByosTheme
 import com.elnorex.byos.ui.theme.yellow500
 
@@ -261,11 +264,11 @@ private fun ProcessActions(
             if (booking?.seat != null) {
                 // Values go on the current entry's savedStateHandle before navigate() is called,
                 // so they are stored on this screen's entry when the seat map route opens.
-                controller?.currentBackStackEntry?.savedStateHandle?.set("zoneId", booking.zoneId)
-                controller?.currentBackStackEntry?.savedStateHandle?.set("date", date)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, booking.zoneId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, date)
                 controller?.navigate(Screens.SeatMap.route)
             } else if (booking?.teamDesk != null) {
-                controller?.currentBackStackEntry?.savedStateHandle?.set("teamDeskId", booking.teamDesk!!.teamDeskId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, booking.teamDesk!!.teamDeskId)
                 controller?.navigate(Screens.SeatMap.route)
             }
         }

@@ -35,6 +35,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.elnorex.byos.R
+import com.elnorex.byos.SCREEN_MAIN
+import com.elnorex.byos.SCREEN_PROFILE
 import com.elnorex.byos.domain.model.UserData
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.components.ProfileDropDownField
@@ -162,10 +164,10 @@ private fun ProcessActions(
     }
     if (state.actionGoToHome) {
         // A null controller skips the navigation, but the flag is still cleared.
-        controller?.navigate("main") {
+        controller?.navigate(SCREEN_MAIN) {
             // Removing "profile" inclusively takes this screen off the back stack, so Back from
             // "main" does not return here.
-            popUpTo("profile") { inclusive = true }
+            popUpTo(SCREEN_PROFILE) { inclusive = true }
         }
         updateUIState(state.copy(actionGoToHome = false))
     }

@@ -15,6 +15,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.elnorex.byos.R
+import com.elnorex.byos.SCREEN_LOGIN
+import com.elnorex.byos.SCREEN_MAIN
+import com.elnorex.byos.SCREEN_PROFILE_ERROR
+import com.elnorex.byos.SCREEN_SPLASH
+import com.elnorex.byos.SCREEN_UPDATE
 import com.elnorex.byos.ui.components.GenericErrorAlert
 import com.elnorex.byos.ui.theme.ByosTheme
 
@@ -47,10 +52,10 @@ private fun ProcessActions(
         if (state.actionGoToLogin) {
             // With a null controller, as in the preview, navigation is skipped but the flag is
             // still cleared.
-            controller?.navigate("login") {
+            controller?.navigate(SCREEN_LOGIN) {
                 // Removing splash (inclusive) from the back stack means Back from the destination
                 // leaves the app instead of returning here.
-                popUpTo("splash") {
+                popUpTo(SCREEN_SPLASH) {
                     inclusive = true
                 }
             }
@@ -60,8 +65,8 @@ private fun ProcessActions(
 
     LaunchedEffect(state.actionGoToHome) {
         if (state.actionGoToHome) {
-            controller?.navigate("main") {
-                popUpTo("splash") {
+            controller?.navigate(SCREEN_MAIN) {
+                popUpTo(SCREEN_SPLASH) {
                     inclusive = true
                 }
             }
@@ -74,8 +79,8 @@ private fun ProcessActions(
             // Here the flag is cleared before navigating rather than after.
             updateUIState(state.copy(actionGoToProfileError = false))
 
-            controller?.navigate("profile_error") {
-                popUpTo("splash") {
+            controller?.navigate(SCREEN_PROFILE_ERROR) {
+                popUpTo(SCREEN_SPLASH) {
                     inclusive = true
                 }
             }
@@ -84,8 +89,8 @@ private fun ProcessActions(
 
     LaunchedEffect(state.actionGoToUpdateScreen) {
         if (state.actionGoToUpdateScreen) {
-            controller?.navigate("update") {
-                popUpTo("splash") {
+            controller?.navigate(SCREEN_UPDATE) {
+                popUpTo(SCREEN_SPLASH) {
                     inclusive = true
                 }
             }

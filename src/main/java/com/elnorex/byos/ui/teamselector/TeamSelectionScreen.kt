@@ -40,6 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.elnorex.byos.R
+import com.elnorex.byos.domain.model.ID_USER_DEFAULT
 import com.elnorex.byos.domain.model.User
 import com.elnorex.byos.ui.common.utils.getInitials
 import com.elnorex.byos.ui.components.Alert
@@ -197,8 +198,8 @@ private fun MemberItem(
     user: User,
     onRemoveTeamMember: (User) -> Unit,
 ) {
-    // Members with id "-1" can't be removed
-    if (user.id == "-1") {
+    // Members with id ID_USER_DEFAULT can't be removed
+    if (user.id == ID_USER_DEFAULT) {
         // Passing no removal callback makes the row render without its close button.
         MemberItem(user)
     } else {
