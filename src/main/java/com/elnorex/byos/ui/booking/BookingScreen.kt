@@ -330,7 +330,7 @@ private fun TypeSelector(state: BookingUIState, model: BookingViewModel) {
         horizontalAlignment = Alignment.Start
     ) {
         TabSelector(
-            Modifier.Companion.padding(
+            Modifier.padding(
                 horizontal = ByosTheme.spacing.l,
                 vertical = 0.dp
             ), state.selectorTypeTabSelected, tabs,
@@ -340,7 +340,7 @@ private fun TypeSelector(state: BookingUIState, model: BookingViewModel) {
                 model.onSelectorTypeTabSelected(index)
             }
         }
-        Spacer(modifier = Modifier.Companion.height(ByosTheme.spacing.l))
+        Spacer(modifier = Modifier.height(ByosTheme.spacing.l))
         // Both panels share this Box at TopStart, so while switching tabs the outgoing and
         // incoming content overlap during the fade.
         Box(

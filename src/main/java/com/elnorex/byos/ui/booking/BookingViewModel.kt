@@ -106,7 +106,7 @@ class BookingViewModel @Inject constructor(
         // The floor index comes from the last booked floor, then the office default floor, then 0.
         // An office with no floors throws here.
         val floor = floors[defaultFloorIndexSelected]
-        val zone = floor.zones
+        val zones = floor.zones
 
         // A date kept in bookingRepository wins. Otherwise the first date without a booking is
         // used, then the first date. An empty occupation list throws NoSuchElementException.
@@ -119,7 +119,7 @@ class BookingViewModel @Inject constructor(
             occupationList = bookingRepository.occupationList,
             offices = offices,
             floors = floors,
-            zones = zone,
+            zones = zones,
             officeIndex = offices.indexOf(assignedOffice),
             floorIndex = floors.indexOf(floor),
             zoneIndex = 0,
@@ -171,15 +171,13 @@ class BookingViewModel @Inject constructor(
     }
 
     private fun getDefaultSeatIndexSelected(availability: Availability): Int {
-        val seatIndexSelected: Int = if (availability.availableSeats != null) {
+        return if (availability.availableSeats != null) {
             val availableSeats = availability.availableSeats
             // Example: if lastSeatBooked matches the seat at position 2, 2 is returned. With no
             // match, 0 is returned, even for an empty list.
             val lastBookedSeatIndex = availableSeats.indexOfFirst { seat -> seat.seatId == this.lastSeatBooked }
-            return if (lastBookedSeatIndex != -1) lastBookedSeatIndex else 0
-
+            if (lastBookedSeatIndex != -1) lastBookedSeatIndex else 0
         } else 0
-        return seatIndexSelected
     }
 
     private fun getDefaultFloorIndexSelected(office: Office): Int {
@@ -187,19 +185,17 @@ class BookingViewModel @Inject constructor(
         // The last booked floor takes priority over the office's defaultFloorId.
         val lastFloorBookedIndex = floorList.indexOfFirst { floor -> floor.floorId == lastFloorBooked }
 
-        val floorIndexSelected = if (lastFloorBookedIndex != -1) {
+        return if (lastFloorBookedIndex != -1) {
             lastFloorBookedIndex
         } else {
             val defaultFloorIndex = floorList.indexOfFirst { floor -> floor.floorId == office.defaultFloorId }
             if (defaultFloorIndex != -1) defaultFloorIndex else 0
         }
-        return floorIndexSelected
     }
 
     private fun userIsInHisAssignedOffice(selectedOffice: Office): Boolean {
         val assignedOffice = getAssignedOffice()
-        val isAssignedOffice = assignedOffice?.officeId == selectedOffice.officeId
-        return isAssignedOffice
+        return assignedOffice?.officeId == selectedOffice.officeId
     }
 
     fun onFloorSelected(floorIndex: Int) {
@@ -238,18 +234,18 @@ class BookingViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(loadingDates = true, enableConfirmButton = false)
         viewModelScope.launch {
             byosRepository.getOccupation(zoneId)
-                .onSuccess { occupation ->
-                    occupation.forEach { occ ->
+                .onSuccess { occupations ->
+                    occupations.forEach { occ ->
                         occ.bookingAtThisDate = bookingRepository.calendarDataList.find { it.date.isSameDay(occ.date) }?.hasBooking ?: false
                     }
                     val dateSelected = _uiState.value.selectedDate
                     // The current date is kept if the new zone offers it. Otherwise the first
                     // unbooked date is used, then the first date. An empty result throws.
-                    val occupationSelected = occupation.firstOrNull { it.date.isSameDay(dateSelected) }
-                        ?: occupation.firstOrNull { occ -> !occ.bookingAtThisDate }
-                        ?: occupation.first()
+                    val occupationSelected = occupations.firstOrNull { it.date.isSameDay(dateSelected) }
+                        ?: occupations.firstOrNull { occ -> !occ.bookingAtThisDate }
+                        ?: occupations.first()
                     _uiState.value = _uiState.value.copy(
-                        occupationList = occupation,
+                        occupationList = occupations,
                         selectedDate = dateSelected,
                         enableConfirmButton = isConfirmButtonEnabled(_uiState.value.availability, _uiState.value.selectorTypeTabSelected),
                         loadingDates = false

@@ -148,12 +148,12 @@ private fun ProcessActions(
             if (state.booking?.seat != null) {
                 // These values are stored on this screen's entry before navigate, so they are
                 // already set when SeatMap opens.
-                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, state.booking!!.zoneId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, state.booking.zoneId)
                 controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, calendarData.date)
                 controller?.navigate(Screens.SeatMap.route)
             } else if (state.booking?.teamDesk != null) {
                 // Only the team desk id is passed here, with no date.
-                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, state.booking?.teamDesk?.teamDeskId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, state.booking.teamDesk.teamDeskId)
                 controller?.navigate(Screens.SeatMap.route)
             }
         }
@@ -286,10 +286,9 @@ internal fun HomeScreenContent(
                             // selectedCalendarIndex must be a valid index into calendarDataList,
                             // or this throws.
                             DayHeader(date = state.calendarDataList[state.selectedCalendarIndex].date)
-                            val booking = state.booking
 
                             HomeCardDetail(
-                                booking = booking,
+                                booking = state.booking,
                                 bookingSeatInfo = state.bookingSeatInfo,
                                 headerData = state.headerData,
                                 onRandomDesk = onRandomDesk,

@@ -146,7 +146,7 @@ class HomeViewModel @Inject constructor(
          selectedCalendarIndex = selectedCalendarIndex,
          zoneOccupation = schedules[selectedCalendarIndex].zoneOccupation,
          teamDeskOccupation = schedules[selectedCalendarIndex].teamDeskOccupation,
-         booking = schedules[selectedCalendarIndex].booking,
+         booking = booking,
          bookingSeatInfo = booking?.let { bookingSeatInfo(booking) } ?: "",
          refreshing = false,
          loading = false,
@@ -170,13 +170,13 @@ class HomeViewModel @Inject constructor(
             userPreferences.userAvatar.collect {
                // The avatar is stored as Base64. BitmapFactory returns null for bytes it can't
                // decode, and HeaderData already takes a null bitmap in the initial state.
-               val decodedString = Base64.decode(it, Base64.DEFAULT)
-               val decodedByte = BitmapFactory.decodeByteArray(
-                  decodedString,
+               val avatarBytes = Base64.decode(it, Base64.DEFAULT)
+               val avatarBitmap = BitmapFactory.decodeByteArray(
+                  avatarBytes,
                   0,
-                  decodedString.size
+                  avatarBytes.size
                )
-               _uiState.value = _uiState.value.copy(headerData = HeaderData(fullName, decodedByte))
+               _uiState.value = _uiState.value.copy(headerData = HeaderData(fullName, avatarBitmap))
             }
          }
       }
@@ -224,8 +224,7 @@ class HomeViewModel @Inject constructor(
             // as already booked when the calendar has a booking on the same calendar day.
             bookingRepository.occupationList = occupationList.onEach { data ->
                val calendarDataItem = _uiState.value.calendarDataList.find { it.date.isSameDay(data.date) }
-               val hasBooking = calendarDataItem?.hasBooking ?: false
-               data.bookingAtThisDate = hasBooking
+               data.bookingAtThisDate = calendarDataItem?.hasBooking ?: false
             }
             bookingRepository.calendarDataList = _uiState.value.calendarDataList
             _uiState.value = _uiState.value.copy(
@@ -268,7 +267,6 @@ class HomeViewModel @Inject constructor(
          val result =
             byosRepository.doRandomBooking(officeId, date)
          if (result.isSuccess) {
-            result.getOrThrow()
             _uiState.value = _uiState.value.copy(isAcceptingRandomBooking = false)
             // Reloads the calendar so the new booking shows up. That reload's success path clears
             // isReloadingCalendar.

@@ -258,17 +258,16 @@ private fun ProcessActions(
             val booking = uiState.currentBooking
             model.updateUIState(uiState.copy(actionGoToSeatMap = false))
 
-            val date = booking?.date
             // A seat takes precedence over a team desk. With neither, the flag is still cleared
             // but nothing navigates. The team desk path hands over no date or zoneId.
             if (booking?.seat != null) {
                 // Values go on the current entry's savedStateHandle before navigate() is called,
                 // so they are stored on this screen's entry when the seat map route opens.
                 controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_ZONE_ID, booking.zoneId)
-                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, date)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_DATE, booking.date)
                 controller?.navigate(Screens.SeatMap.route)
             } else if (booking?.teamDesk != null) {
-                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, booking.teamDesk!!.teamDeskId)
+                controller?.currentBackStackEntry?.savedStateHandle?.set(ARG_TEAM_DESK_ID, booking.teamDesk.teamDeskId)
                 controller?.navigate(Screens.SeatMap.route)
             }
         }
@@ -416,9 +415,9 @@ private fun BookingCard(data: BookingCardData, onOptionSelected: () -> Unit = {}
                 Spacer(modifier = Modifier.width(ByosTheme.spacing.m))
 
                 // A booking without a team desk is shown as a hot desk.
-                val img = if (data.booking.teamDesk == null) R.drawable.ic_hot_desk else R.drawable.ic_team_desk
+                val iconRes = if (data.booking.teamDesk == null) R.drawable.ic_hot_desk else R.drawable.ic_team_desk
                 Image(
-                    painter = painterResource(id = img),
+                    painter = painterResource(id = iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(42.dp)
                 )

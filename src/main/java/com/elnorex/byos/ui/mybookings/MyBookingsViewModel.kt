@@ -36,9 +36,7 @@ class MyBookingsViewModel @Inject constructor(
 
     private fun getBookings() {
         viewModelScope.launch {
-            val result = byosRepository.getBookings()
-
-            result
+            byosRepository.getBookings()
                 .onSuccess { bookings ->
                     _uiState.value = _uiState.value.copy(
                         loading = false,
@@ -104,21 +102,20 @@ class MyBookingsViewModel @Inject constructor(
         selectedBookingData = bookingData
         // A booking can be cancelled only until it is checked in. optionCheckIn is always true;
         // onCheckIn checks the date instead.
-        val showOptions = !bookingData.booking.isCheckedIn
+        val canCancel = !bookingData.booking.isCheckedIn
         _uiState.value = _uiState.value.copy(
             showBottomSheet = true,
             currentBooking = bookingData.booking,
             optionMap = true,
-            optionCancel = showOptions,
+            optionCancel = canCancel,
             optionCheckIn = true
         )
     }
 
     fun onCheckIn() {
         val todayDate = LocalDate.now()
-        val bookingToCheckIn = selectedBookingData
         // Check-in is allowed only on the booking's own date, using the device's current date.
-        if (todayDate.isSameDay(bookingToCheckIn.booking.date!!)) {
+        if (todayDate.isSameDay(selectedBookingData.booking.date!!)) {
             _uiState.value = _uiState.value.copy(actionShowCheckIn = true)
         } else {
             _uiState.value = _uiState.value.copy(actionShowCheckInDateError = true)
@@ -140,9 +137,9 @@ class MyBookingsViewModel @Inject constructor(
         viewModelScope.launch {
 
             // Nothing to cancel when the booking has neither a seat nor a team desk
-            val task = booking.seat?.let { byosRepository.cancelBookingZone(booking.bookingId) } ?: booking.teamDesk?.let { byosRepository.cancelBookingTeamDesk(booking.bookingId) } ?: return@launch
+            val result = booking.seat?.let { byosRepository.cancelBookingZone(booking.bookingId) } ?: booking.teamDesk?.let { byosRepository.cancelBookingTeamDesk(booking.bookingId) } ?: return@launch
 
-            task.onSuccess {
+            result.onSuccess {
                     getBookings()
                 }
                 .onFailure {
@@ -163,8 +160,8 @@ class MyBookingsViewModel @Inject constructor(
 
             // A seat booking uses the zone check-in even if it also has a team desk; with neither,
             // nothing is sent.
-            val task = booking.seat?.let { byosRepository.checkInZone(booking.bookingId) } ?: booking.teamDesk?.let { byosRepository.checkInTeamDesk(booking.bookingId) } ?: return@launch
-            task.onSuccess {
+            val result = booking.seat?.let { byosRepository.checkInZone(booking.bookingId) } ?: booking.teamDesk?.let { byosRepository.checkInTeamDesk(booking.bookingId) } ?: return@launch
+            result.onSuccess {
                     getBookings()
                 }
                 .onFailure {

@@ -242,7 +242,7 @@ private fun ZoneMap(
                     verticalHeaders = state.verticalHeaders,
                     verticalFooters = state.verticalFooters,
                     seatSelected = state.seatSelected,
-                    currentUserSeatId = state.currentUserName,
+                    currentUserName = state.currentUserName,
                     seatMapType = state.seatMapType,
                     onSeatSelected = model::onSeatSelected,
                 )
@@ -257,7 +257,7 @@ private fun SeatMap(
     verticalHeaders: List<VerticalElement>,
     verticalFooters: List<VerticalElement>,
     seatSelected: String?,
-    currentUserSeatId: String,
+    currentUserName: String,
     seatMapType: SeatMapType,
     onSeatSelected: (SeatMapCell.SeatMapUnit) -> Unit,
 ) {
@@ -276,7 +276,7 @@ private fun SeatMap(
         }
 
         map.units.forEach { row ->
-            SeatRow(row, currentUserSeatId, seatSelected, seatMapType, onSeatSelected)
+            SeatRow(row, currentUserName, seatSelected, seatMapType, onSeatSelected)
             Spacer(modifier = Modifier.height(ByosTheme.spacing.s))
         }
 
@@ -322,7 +322,7 @@ private fun HorizontalHeaderFooter(horizontalElements: List<HorizontalElement>) 
 @Composable
 fun SeatRow(
     rowUnits: List<SeatMapCell>,
-    currentUserSeatId: String,
+    currentUserName: String,
     seatSelected: String?,
     seatMapType: SeatMapType,
     onSeatSelected: (SeatMapCell.SeatMapUnit) -> Unit,
@@ -341,7 +341,7 @@ fun SeatRow(
                         modifier = Modifier,
                         unit = unit,
                         selected = unit.id == seatSelected,
-                        occupiedByCurrentUser = unit.occupiedBy?.name == currentUserSeatId,
+                        occupiedByCurrentUser = unit.occupiedBy?.name == currentUserName,
                         onSeatSelected = { onSeatSelected(unit) },
                         seatMapType = seatMapType,
                     )
@@ -760,7 +760,7 @@ fun SeatMapPreview() {
         verticalFooters = emptyList(),
         seatSelected = "1",
         seatMapType = SeatMapType.VIEW,
-        currentUserSeatId = "Email",
+        currentUserName = "Email",
         onSeatSelected = {},
     )
 }

@@ -24,13 +24,13 @@ class SeatMapViewModel @Inject constructor(
 
     override fun initUIStateValue() = SeatMapUIState()
 
-    fun initializeZoneMap(zoneId: String, seatAssigned: String?, seatMapType: SeatMapType, localDate: LocalDate) {
+    fun initializeZoneMap(zoneId: String, seatSelected: String?, seatMapType: SeatMapType, localDate: LocalDate) {
         val zone = byosRepository.getZone(zoneId)
         _uiState.value = _uiState.value.copy(
             seatMapType = seatMapType,
             verticalHeaders = zone?.verticalHeaders.orEmpty(),
             verticalFooters = zone?.verticalFooters.orEmpty(),
-            seatSelected = seatAssigned,
+            seatSelected = seatSelected,
         )
         // Runs after seatSelected is stored, because the scroll step reads it from state once the
         // map arrives.
@@ -40,7 +40,7 @@ class SeatMapViewModel @Inject constructor(
     fun initializeTeamDeskMap(teamDeskId: String) {
         val desk = byosRepository.getTeamDesk(teamDeskId)
         // Only these two exact office names set a map; any other name or a missing desk leaves
-        // isTeamDesk unchanged.
+        // actionShowTeamDeskMap unchanged.
         if (desk?.office?.officeName == "Barcelona") {
             _uiState.value = _uiState.value.copy(actionShowTeamDeskMap = true, teamDeskMap = TeamDeskMap.BCN)
         }
@@ -62,12 +62,10 @@ class SeatMapViewModel @Inject constructor(
         if (seatSelected !=null){
             seatMap?.units?.forEach { list ->
                 list.forEach { cell ->
-                    (cell is SeatMapCell.SeatMapUnit &&
-                            cell.id == seatSelected).let { found ->
-                        if (found){
-                            row = seatMap.units.indexOf(list)
-                            column = list.indexOf(cell)
-                            _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)                        }
+                    if (cell is SeatMapCell.SeatMapUnit && cell.id == seatSelected) {
+                        row = seatMap.units.indexOf(list)
+                        column = list.indexOf(cell)
+                        _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)
                     }
                 }
             }
@@ -76,12 +74,10 @@ class SeatMapViewModel @Inject constructor(
             // loaded.
             seatMap?.units?.forEach { list ->
                 list.forEach { cell ->
-                    (cell is SeatMapCell.SeatMapUnit && cell.occupiedBy != null &&
-                            cell.occupiedBy?.name == _uiState.value.currentUserName).let { found ->
-                        if (found){
-                            row = seatMap.units.indexOf(list)
-                            column = list.indexOf(cell)
-                            _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)                        }
+                    if (cell is SeatMapCell.SeatMapUnit && cell.occupiedBy?.name == _uiState.value.currentUserName) {
+                        row = seatMap.units.indexOf(list)
+                        column = list.indexOf(cell)
+                        _uiState.value = _uiState.value.copy(focusRowIndex = row, focusColumnIndex = column)
                     }
 
                 }
@@ -105,25 +101,24 @@ class SeatMapViewModel @Inject constructor(
     private fun loadSeatMap(zoneId: String, date: LocalDate) {
         viewModelScope.launch {
 
-            byosRepository.getSeatMapByZone(zoneId, date).also { result ->
-                result.onSuccess { seatMap ->
+            byosRepository.getSeatMapByZone(zoneId, date)
+                .onSuccess { seatMap ->
                     _uiState.value = _uiState.value.copy(seatMap = seatMap)
                     // Must follow the seatMap update, since the scroll search reads the map from
                     // state.
                     checkAndScrollToSeatSelected()
                     Log.d("SeatMapViewModel", "loadSeatMap: Success")
                 }
-                result.onFailure {exception ->
+                .onFailure { exception ->
                     crashLogger.logException(exception)
                     // Any map loaded earlier is kept; only the error flag is raised.
                     _uiState.value = _uiState.value.copy(genericError = true)
                 }
-            }
         }
     }
 
     fun onSeatSelected(seatMapUnit: SeatMapCell.SeatMapUnit) {
-        // Stores only the id; selectedRow and selectedColumn are not recomputed here.
+        // Stores only the id; focusRowIndex and focusColumnIndex are not recomputed here.
         _uiState.value = _uiState.value.copy(seatSelected = seatMapUnit.id)
     }
 

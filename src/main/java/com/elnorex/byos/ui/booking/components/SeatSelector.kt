@@ -94,26 +94,24 @@ fun SeatSelector(
         val seatsListState: LazyListState = rememberLazyListState()
 
         // Scroll to the selected seat index whenever it changes
-        val selectedIndex = selectedSeatIndex
-
         // This is keyed on the index alone. Replacing seatsList while the index stays the same
         // does not scroll again. A negative or out-of-range index means nothing is highlighted and
         // nothing scrolls.
-        LaunchedEffect(selectedIndex) {
+        LaunchedEffect(selectedSeatIndex) {
             // Scroll only if the selected index is valid
-            if (selectedIndex >= 0 && selectedIndex < seatsList.size) {
+            if (selectedSeatIndex >= 0 && selectedSeatIndex < seatsList.size) {
                 // Check if the selected item is already visible in the viewport
                 val visibleItems = seatsListState.layoutInfo.visibleItemsInfo
                 // visibleItemsInfo also lists partly visible items, so a seat clipped at the edge
                 // counts as visible and is not scrolled to. Before the first layout the list can
                 // be empty, in which case the code always scrolls.
-                val isSelectedItemVisible = visibleItems.any { it.index == selectedIndex }
+                val isSelectedItemVisible = visibleItems.any { it.index == selectedSeatIndex }
 
                 // Only scroll if the selected item is not currently visible
                 if (!isSelectedItemVisible) {
                     // scrollToItem jumps without animation and puts the item at the start of the
                     // viewport, after contentPadding.
-                    seatsListState.scrollToItem(selectedIndex)
+                    seatsListState.scrollToItem(selectedSeatIndex)
                 }
             }
         }
