@@ -76,7 +76,7 @@ class ByosRepository @Inject constructor(
         if (offices.isNotEmpty()) return Result.Success(offices)
         return try {
             // A missing token fails before any network call is made.
-            val token = tokenManager.getToken() ?: return Result.Error(Exception("Token not found"))
+            tokenManager.getToken() ?: return Result.Error(Exception("Token not found"))
             Log.d(TAG, "getOffices")
             val response: OfficesResponseDTO = byosService.getOffices()
             if (response.error != null) {
@@ -117,7 +117,7 @@ class ByosRepository @Inject constructor(
      */
     suspend fun getHome(): kotlin.Result<List<Schedule>> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             Log.d(TAG, "getHome")
             val response: HomeResponseDTO = byosService.getHome()
             val schedules = if (response.error != null) {
@@ -166,7 +166,7 @@ class ByosRepository @Inject constructor(
 
     suspend fun getBookings(): kotlin.Result<List<Booking>> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: BookingsResponseDTO = byosService.getBookings()
             val bookings = if (response.error != null) {
                 return kotlin.Result.failure(Exception(response.error.message))
@@ -219,7 +219,7 @@ class ByosRepository @Inject constructor(
      */
     suspend fun doRandomBooking(officeId: String, desiredDate: LocalDate): kotlin.Result<Booking> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: BookingResponseDTO = byosService.doRandomBooking(BookingRequestDTO(
                 officeId = officeId,
                 desiredDate = desiredDate.toUtcString()
@@ -244,7 +244,7 @@ class ByosRepository @Inject constructor(
         seatId: String
     ): kotlin.Result<Booking> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: BookingResponseDTO = byosService.createZoneBooking(
                 BookingRequestDTO(
                     zoneId = zoneId,
@@ -270,7 +270,7 @@ class ByosRepository @Inject constructor(
         users: List<String>
     ): kotlin.Result<Booking> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: BookingResponseDTO = byosService.createTeamDeskBooking(
                 BookingRequestDTO(
                     teamDeskId = teamDeskId,
@@ -296,7 +296,7 @@ class ByosRepository @Inject constructor(
      */
     suspend fun getUsers(query: String, date: LocalDate): kotlin.Result<List<User>> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: UsersResponseDTO = byosService.getUsers(query, date.formatToYearMonthDay())
             if (response.error != null) {
                 return kotlin.Result.failure(Exception(response.error.message))
@@ -318,7 +318,7 @@ class ByosRepository @Inject constructor(
 
     private suspend fun cancelBooking(bookingId: String, type: String): kotlin.Result<Boolean> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: CancelBookingResponseDTO = byosService.cancelBooking(CancelBookingRequestDTO(
                 bookingId = bookingId,
                 bookingType = type
@@ -344,7 +344,7 @@ class ByosRepository @Inject constructor(
 
     private suspend fun checkIn(bookingId: String, type: String): kotlin.Result<Boolean> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: CheckInResponseDTO = byosService.checkIn(CheckInRequestDTO(
                 bookingId = bookingId,
                 bookingType = type
@@ -361,7 +361,7 @@ class ByosRepository @Inject constructor(
 
     suspend fun getSeatMapByZone(zoneId: String, date: LocalDate): kotlin.Result<SeatMap> {
         return try {
-            val token = tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
+            tokenManager.getToken() ?: return kotlin.Result.failure(Exception("Token not found"))
             val response: SeatMapByZoneResponseDTO = byosService.getSeatMapByZone(zoneId, date.formatToYearMonthDay())
             if (response.error != null) {
                 return kotlin.Result.failure(Exception(response.error.message))

@@ -35,7 +35,7 @@ class ConfigRepository @Inject constructor(
         // await waits for the fetch, then for the activation, so the getters return the fetched
         // values when this returns. A failed fetch or activation is logged, and await then rethrows
         // it to the caller.
-        remoteConfig.fetch().addOnCompleteListener { it ->
+        remoteConfig.fetch().addOnCompleteListener {
             if (!it.isSuccessful) {
                 it.exception?.let { exception ->
                     logger.logException(

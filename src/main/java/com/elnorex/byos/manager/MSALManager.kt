@@ -48,7 +48,7 @@ class MSALManager @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val crashLogger: CrashLogger
 ) {
-    private var singleMicrosoftAccount: ISingleAccountPublicClientApplication? = null
+    private var singleAccountApp: ISingleAccountPublicClientApplication? = null
     private var account: IAccount? = null
 
     // Microsoft Account Data
@@ -66,7 +66,7 @@ class MSALManager @Inject constructor(
 
     /**
      * Resets the result first so collectors do not react to an outcome from an earlier attempt.
-     * Account loading waits for onCreated because loadAccount needs singleMicrosoftAccount to be
+     * Account loading waits for onCreated because loadAccount needs singleAccountApp to be
      * set.
      */
     fun initializeMicrosoftSignInConfig(isUserLogged: Boolean) {
@@ -76,18 +76,18 @@ class MSALManager @Inject constructor(
             R.raw.msal_config,
             object : IPublicClientApplication.ISingleAccountApplicationCreatedListener {
                 override fun onCreated(application: ISingleAccountPublicClientApplication) {
-                    singleMicrosoftAccount = application
+                    singleAccountApp = application
                     loadAccount(isUserLogged)
-                    Log.d(MSALManager.MSAL_TAG, "Successfully created ISingleAccountPublicClientApplication")
+                    Log.d(MSAL_TAG, "Successfully created ISingleAccountPublicClientApplication")
                     Log.d(
-                        MSALManager.MSAL_TAG,
-                        singleMicrosoftAccount?.configuration?.authorities.toString()
+                        MSAL_TAG,
+                        singleAccountApp?.configuration?.authorities.toString()
                     )
                 }
 
                 override fun onError(exception: MsalException) {
                     crashLogger.logException(exception)
-                    Log.e(MSALManager.MSAL_TAG, "onError: $exception ")
+                    Log.e(MSAL_TAG, "onError: $exception ")
                     _signInResult.value = SignInStatus.ERROR
                 }
             }
@@ -120,16 +120,16 @@ class MSALManager @Inject constructor(
                     continuation.resume(null)
                 }
             }).build()
-        singleMicrosoftAccount?.acquireTokenSilentAsync(parameters) ?: continuation.resume(null)
+        singleAccountApp?.acquireTokenSilentAsync(parameters) ?: continuation.resume(null)
     }
 
     fun signInWithMicrosoft(mainActivity: Activity) {
         _signInResult.value = SignInStatus.UNDEFINED
-        singleMicrosoftAccount?.signIn(getSignInParameters(mainActivity))
+        singleAccountApp?.signIn(getSignInParameters(mainActivity))
     }
 
     fun signOutFromMicrosoft() {
-        singleMicrosoftAccount?.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
+        singleAccountApp?.signOut(object : ISingleAccountPublicClientApplication.SignOutCallback {
             override fun onSignOut() {
                 account = null
                 CoroutineScope(ioDispatcher).launch {
@@ -139,14 +139,14 @@ class MSALManager @Inject constructor(
                     _signOutResult.value = true
                     this.cancel()
                 }
-                Log.d(MSALManager.MSAL_TAG, "SignOut Successfully")
+                Log.d(MSAL_TAG, "SignOut Successfully")
             }
 
             override fun onError(exception: MsalException) {
                 crashLogger.logException(exception)
                 // A failed sign-out reports false, and the account field keeps its previous value.
                 _signOutResult.value = false
-                Log.e(MSALManager.MSAL_TAG, exception.toString())
+                Log.e(MSAL_TAG, exception.toString())
             }
         })
     }
@@ -156,7 +156,7 @@ class MSALManager @Inject constructor(
      * signs the user out.
      */
     private fun silentSignInWithMicrosoft() {
-        singleMicrosoftAccount?.acquireTokenSilentAsync(AcquireTokenSilentParameters(getSilentSignInParameters()))
+        singleAccountApp?.acquireTokenSilentAsync(AcquireTokenSilentParameters(getSilentSignInParameters()))
     }
 
     /**
@@ -164,41 +164,38 @@ class MSALManager @Inject constructor(
      * cover Graph.
      */
     private fun silentGraphWithMicrosoft() {
-        singleMicrosoftAccount?.acquireTokenSilentAsync(AcquireTokenSilentParameters(getSilentGraphParameters()))
+        singleAccountApp?.acquireTokenSilentAsync(AcquireTokenSilentParameters(getSilentGraphParameters()))
     }
 
     private fun getSignInParameters(mainActivity: Activity): SignInParameters {
-        val signInParameters: SignInParameters = SignInParameters.builder()
+        return SignInParameters.builder()
             .withScopes(scopes.toList())
             .withActivity(mainActivity)
             .withCallback(getAuthInteractiveCallback())
             .withPrompt(Prompt.LOGIN)
             .build()
-        return signInParameters
     }
 
     private fun getSilentSignInParameters(): AcquireTokenSilentParameters.Builder {
-        val builder: AcquireTokenSilentParameters.Builder = AcquireTokenSilentParameters.Builder()
+        return AcquireTokenSilentParameters.Builder()
             .withScopes(scopes.toList())
             .forAccount(account)
             .fromAuthority(authorityUrl)
             .withCallback(getAuthSilentCallback())
-        return builder
     }
 
     private fun getSilentGraphParameters(): AcquireTokenSilentParameters.Builder {
-        val parametersGraphApi: AcquireTokenSilentParameters.Builder = AcquireTokenSilentParameters.Builder()
+        return AcquireTokenSilentParameters.Builder()
             .withScopes(scopesGraph.toList())
             .forAccount(account)
             .fromAuthority(authorityUrl)
             .withCallback(getGraphSilentCallback())
-        return parametersGraphApi
     }
 
     private fun getAuthSilentCallback(): SilentAuthenticationCallback {
         return object : SilentAuthenticationCallback {
             override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                Log.d(MSALManager.MSAL_TAG, "Successfully silent authenticated")
+                Log.d(MSAL_TAG, "Successfully silent authenticated")
                 CoroutineScope(ioDispatcher).launch {
                     // Call this function to save the bearer token
                     tokenManager.saveToken(authenticationResult.accessToken)
@@ -208,7 +205,7 @@ class MSALManager @Inject constructor(
 
             override fun onError(exception: MsalException) {
                 crashLogger.logException(exception)
-                Log.d(MSALManager.MSAL_TAG, "Silent authentication failed: $exception")
+                Log.d(MSAL_TAG, "Silent authentication failed: $exception")
                 // Signing out clears the MSAL account and the stored user data, so the next start
                 // finds no account and reports ERROR instead of retrying silently.
                 signOutFromMicrosoft()
@@ -220,24 +217,24 @@ class MSALManager @Inject constructor(
     private fun getGraphSilentCallback(): SilentAuthenticationCallback {
         return object : SilentAuthenticationCallback {
             override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                Log.d(MSALManager.MSAL_TAG, "GRAPH Successfully silent authenticated")
+                Log.d(MSAL_TAG, "GRAPH Successfully silent authenticated")
                 callGraphApi(authenticationResult)
             }
 
             override fun onError(exception: MsalException) {
                 crashLogger.logException(exception)
-                Log.d(MSALManager.MSAL_TAG, "GRAPH Silent authentication failed: $exception")
+                Log.d(MSAL_TAG, "GRAPH Silent authentication failed: $exception")
                 _signInResult.value = SignInStatus.ERROR
             }
         }
     }
 
     private fun loadAccount(isUserLogged: Boolean) {
-        singleMicrosoftAccount?.getCurrentAccountAsync(object :
+        singleAccountApp?.getCurrentAccountAsync(object :
             ISingleAccountPublicClientApplication.CurrentAccountCallback {
             override fun onAccountLoaded(activeAccount: IAccount?) {
                 account = activeAccount
-                Log.d(MSALManager.MSAL_TAG, "Active account assigned: " + account.toString())
+                Log.d(MSAL_TAG, "Active account assigned: " + account.toString())
                 // Silent sign-in runs only when MSAL has a cached account and the caller says the
                 // user is not logged in. Every other case, including an already logged-in user,
                 // reports ERROR.
@@ -255,13 +252,13 @@ class MSALManager @Inject constructor(
                 // Fires when MSAL sees the signed-in account change. Only the signed-out case
                 // (null current account) is logged, and no state changes.
                 if (currentAccount == null) {
-                    Log.d(MSALManager.MSAL_TAG, "showToastOnSignOut()")
+                    Log.d(MSAL_TAG, "showToastOnSignOut()")
                 }
             }
 
             override fun onError(exception: MsalException) {
                 crashLogger.logException(exception)
-                Log.e(MSALManager.MSAL_TAG, "displayError(exception)")
+                Log.e(MSAL_TAG, "displayError(exception)")
             }
         })
     }
@@ -269,7 +266,7 @@ class MSALManager @Inject constructor(
     private fun getAuthInteractiveCallback(): AuthenticationCallback {
         return object : AuthenticationCallback {
             override fun onSuccess(authenticationResult: IAuthenticationResult) {
-                Log.d(MSALManager.MSAL_TAG, "Successfully authenticated")
+                Log.d(MSAL_TAG, "Successfully authenticated")
                 // The account is kept so later silent requests, including refreshAccessToken and
                 // the Graph token, target this user.
                 account = authenticationResult.account
@@ -283,8 +280,8 @@ class MSALManager @Inject constructor(
 
             override fun onError(exception: MsalException) {
                 crashLogger.logException(exception)
-                Log.d(MSALManager.MSAL_TAG, "Authentication failed: $exception")
-                Log.d(MSALManager.MSAL_TAG, "User account active is: ${account?.username}")
+                Log.d(MSAL_TAG, "Authentication failed: $exception")
+                Log.d(MSAL_TAG, "User account active is: ${account?.username}")
                 _signInResult.value = SignInStatus.ERROR
             }
 
@@ -293,22 +290,22 @@ class MSALManager @Inject constructor(
              * starting.
              */
             override fun onCancel() {
-                Log.d(MSALManager.MSAL_TAG, "User cancelled login.")
+                Log.d(MSAL_TAG, "User cancelled login.")
             }
         }
     }
 
     private fun checkDataAndCallGraphApi() {
-        Log.d(MSALManager.MSAL_TAG, "Checking data and calling Graph API")
+        Log.d(MSAL_TAG, "Checking data and calling Graph API")
         CoroutineScope(ioDispatcher).launch {
             // Only the current value of the stored-data flag is read, so a later change of it
             // (such as a sign-out) runs nothing here.
             userPreferences.isUserDataStored().first().let { isUserDataStored ->
                 if (!isUserDataStored) {
-                    Log.d(MSALManager.MSAL_TAG, "User data not stored")
+                    Log.d(MSAL_TAG, "User data not stored")
                     silentGraphWithMicrosoft()
                 } else {
-                    Log.d(MSALManager.MSAL_TAG, "User data stored")
+                    Log.d(MSAL_TAG, "User data stored")
                     _signInResult.value = SignInStatus.SUCCESS
                 }
             }
@@ -316,11 +313,11 @@ class MSALManager @Inject constructor(
     }
 
     private fun callGraphApi(authenticationResult: IAuthenticationResult) {
-        Log.d(MSALManager.MSAL_TAG, "Calling Graph API for User data")
+        Log.d(MSAL_TAG, "Calling Graph API for User data")
         CoroutineScope(ioDispatcher).launch {
             when (val result = msalRepository.graphApi(authenticationResult.accessToken)) {
                 is Result.Success -> {
-                    Log.d(MSALManager.MSAL_TAG, "Result: Success")
+                    Log.d(MSAL_TAG, "Result: Success")
                     // The photo is requested only after the profile call succeeds, using the same
                     // Graph token.
                     callGraphPhoto(authenticationResult)
@@ -328,7 +325,7 @@ class MSALManager @Inject constructor(
 
                 is Result.Error -> {
                     crashLogger.logException(result.exception)
-                    Log.e(MSALManager.MSAL_TAG, "Error: " + result.exception.message)
+                    Log.e(MSAL_TAG, "Error: " + result.exception.message)
                     _signInResult.value = SignInStatus.ERROR
                 }
             }
@@ -337,17 +334,17 @@ class MSALManager @Inject constructor(
     }
 
     private fun callGraphPhoto(authenticationResult: IAuthenticationResult) {
-        Log.d(MSALManager.MSAL_TAG, "Calling Graph API for User photo")
+        Log.d(MSAL_TAG, "Calling Graph API for User photo")
         CoroutineScope(ioDispatcher).launch {
             when (val result = msalRepository.graphPhoto(authenticationResult.accessToken)) {
                 is Result.Success -> {
-                    Log.d(MSALManager.MSAL_TAG, "Result: Success")
+                    Log.d(MSAL_TAG, "Result: Success")
                     _signInResult.value = SignInStatus.SUCCESS
                 }
 
                 is Result.Error -> {
                     crashLogger.logException(result.exception)
-                    Log.e(MSALManager.MSAL_TAG, "Error: " + result.exception.message)
+                    Log.e(MSAL_TAG, "Error: " + result.exception.message)
                     // A failed photo still counts as a successful sign-in. Only the profile call
                     // can turn Graph into ERROR.
                     _signInResult.value = SignInStatus.SUCCESS

@@ -9,11 +9,11 @@ import com.elnorex.byos.data.api.model.SeatMapUnitDTO
 
 fun SeatMapDTO.toSeatMap(): SeatMap {
     // Axes are sorted by order just as the grid is, so grid[i][j] belongs to rows[i] and
-    // columnAlpha[j].
+    // columns[j].
     val rows = rows.map { it.toSeatMapAxis() }.sortedBy { it.order }
-    val columnAlpha = columns.map { it.toSeatMapAxis() }.sortedBy { it.order }
+    val columns = columns.map { it.toSeatMapAxis() }.sortedBy { it.order }
     val seatGrid = extractSeatMapGrid(this)
-    return SeatMap(rows, columnAlpha, seatGrid)
+    return SeatMap(rows, columns, seatGrid)
 }
 
 private fun extractSeatMapGrid(dto: SeatMapDTO): List<List<SeatMapCell>> {
@@ -22,8 +22,8 @@ private fun extractSeatMapGrid(dto: SeatMapDTO): List<List<SeatMapCell>> {
 
     return sortedRows.map { row ->
         sortedColumns.map { column ->
-            val unitDO = dto.units.find { it.rowId == row.id && it.columnId == column.id }
-            unitDO?.toSeatMapUnit() ?: SeatMapCell.SeatMapEmptyCell
+            val unitDto = dto.units.find { it.rowId == row.id && it.columnId == column.id }
+            unitDto?.toSeatMapUnit() ?: SeatMapCell.SeatMapEmptyCell
         }
     }
 }

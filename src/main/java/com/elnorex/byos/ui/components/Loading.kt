@@ -39,7 +39,7 @@ fun LoadingAlert(info: String? = null) {
         Box(
             modifier = Modifier.background(
                 color = ByosTheme.colors.neutral.backgroundExtraWeak,
-                shape = RoundedCornerShape(16.dp)
+                shape = RoundedCornerShape(ByosTheme.border.radius.l)
             ).padding(ByosTheme.spacing.m),
             contentAlignment = Alignment.Center
         ) {

@@ -69,7 +69,7 @@ fun PercentCounter(
     // changes animate from the previous value.
     val state = remember { mutableFloatStateOf(value) }
 
-    val dataUsageAnimate = animateFloatAsState(
+    val animatedValue = animateFloatAsState(
         targetValue = state.floatValue,
         animationSpec = tween(animationDuration),
         label = ""
@@ -83,8 +83,8 @@ fun PercentCounter(
     // Uses the animated value, so the colour changes partway through an animation. Above 66 is
     // red, above 33 orange; exactly 33 stays green.
     val indicatorColor = when  {
-        (dataUsageAnimate.value) > 66f -> red500
-        (dataUsageAnimate.value) > 33f -> orange500
+        (animatedValue.value) > 66f -> red500
+        (animatedValue.value) > 33f -> orange500
         else -> green500
     }
 
@@ -116,7 +116,7 @@ fun PercentCounter(
             )
             // Negative sweep draws counterclockwise from the top (startAngle -90). Example: 25%
             // gives -90 degrees, ending at the nine o'clock position.
-            val sweepValue = (- dataUsageAnimate.value * 360 / 100)
+            val sweepValue = (- animatedValue.value * 360 / 100)
 
             // The stroke is centred on the arc path, so insetting by half the thickness and
             // shrinking by the full thickness keeps the outer edge inside the box. With the
@@ -167,9 +167,8 @@ fun PercentCounter(
                     style = ByosTheme.typography.primary.headingXXS
                 )
             }
-            val value = ByosTheme.typography.secondary.semiBold.bodyM
             // The text is smaller when the date lines also have to fit inside the circle.
-            AnimatedValueText(dataUsageAnimate, value.copy(color = black, fontSize = if (date == null) 14.sp else 12.sp))
+            AnimatedValueText(animatedValue, ByosTheme.typography.secondary.semiBold.bodyM.copy(color = black, fontSize = if (date == null) 14.sp else 12.sp))
         }
     }
 }

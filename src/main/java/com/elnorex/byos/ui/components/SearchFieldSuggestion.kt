@@ -3,7 +3,7 @@ package com.elnorex.byos.ui.components
 /**
  * Equality and hashing compare all three fields, including selectable.
  */
-public data class SearchFieldSuggestion(
+data class SearchFieldSuggestion(
     val title: String,
     val subtitle: String,
     val selectable: Boolean

@@ -54,12 +54,12 @@ fun GodModeScreenContent(
             )
         },
         containerColor = ByosTheme.colors.neutral.backgroundExtraWeak,
-    ) { contentPadding ->
+    ) { innerPadding ->
         Column(
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .padding(contentPadding)
+                    .padding(innerPadding)
                     .padding(ByosTheme.spacing.l),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -74,9 +74,8 @@ fun GodModeScreenContent(
                     selectedItem = uiState.selectedEnvironment,
                     true,
                 ) {
-                    // The cast needs every item in environments to be an Environment; with no view
-                    // model, as in previews, selection does nothing.
-                    viewModel?.onSelectedEnvironment(uiState.environments[it] as Environment)
+                    // With no view model, as in previews, selection does nothing.
+                    viewModel?.onSelectedEnvironment(uiState.environments[it])
                 }
             }
         }

@@ -19,7 +19,7 @@ class GodModeViewModel @Inject constructor(
 
     fun init() {
         val environments = settingsRepository.getEnvironments().map(::Environment)
-        (viewModelScope.launch {
+        viewModelScope.launch {
             val selected = settingsRepository.getEnvironment()
             // indexOfFirst returns -1 when the stored name matches none of the listed
             // environments.
@@ -28,7 +28,7 @@ class GodModeViewModel @Inject constructor(
                 environments = environments,
                 selectedEnvironment = index
             )
-        })
+        }
     }
 
     fun onSelectedEnvironment(environment: Environment) {

@@ -46,7 +46,6 @@ class LoginViewModel @Inject constructor(
                     SignInStatus.UNDEFINED -> {
                         Log.d(TAG, "signInResult UNDEFINED")
                     }
-                    else -> {}
                 }
             }
         }

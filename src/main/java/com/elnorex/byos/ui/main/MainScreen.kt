@@ -48,14 +48,13 @@ fun MainScreen(
     // Starts at 0 to match the start destination, Home.
     val navigationSelectedItem = remember { mutableIntStateOf(0) }
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
-    val bottomNavRoutes = listOf(Screens.Home.route, Screens.MyBookings.route, Screens.Profile.route)
 
     // Keyed on the back stack entry so the highlighted tab also follows back presses and
     // navigation from inside screens, not only taps.
     LaunchedEffect(currentBackStackEntry) {
         val currentRoute = currentBackStackEntry?.destination?.route
         currentRoute?.let { route ->
-            val index = bottomNavRoutes.indexOf(route)
+            val index = bottomBarRoutes.indexOf(route)
             if (index != -1) {
                 navigationSelectedItem.intValue = index
             } else {
@@ -79,7 +78,7 @@ fun MainScreen(
                     containerColor = white,
                 ) {
                     // Items are matched to the selection by position, so their order must be Home,
-                    // MyBookings, Profile, the same as bottomNavRoutes, or the wrong tab lights
+                    // MyBookings, Profile, the same as bottomBarRoutes, or the wrong tab lights
                     // up.
                     BottomNavItem.bottomNavigationItems().forEachIndexed { index, item ->
                         NavigationBarItem(

@@ -350,8 +350,6 @@ fun SeatRow(
                 is SeatMapCell.SeatMapEmptyCell -> {
                     EmptySpace(modifier = Modifier)
                 }
-
-                else -> {}
             }
         }
     }

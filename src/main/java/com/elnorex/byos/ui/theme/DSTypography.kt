@@ -7,8 +7,8 @@ import androidx.compose.ui.unit.sp
  * Unlike the nested data classes, this class and Secondary compare by reference.
  */
 class DSTypography(
-    val primary: Primary = DSTypography.Primary(),
-    val secondary: Secondary = DSTypography.Secondary()
+    val primary: Primary = Primary(),
+    val secondary: Secondary = Secondary()
 ) {
     /**
      * As a data class, one style can be overridden with copy(headingM = ...) while the rest keep
@@ -29,9 +29,9 @@ class DSTypography(
     )
 
     class Secondary(
-        val bold: Bold = DSTypography.Secondary.Bold(),
-        val semiBold: SemiBold = DSTypography.Secondary.SemiBold(),
-        val regular: Regular = DSTypography.Secondary.Regular()
+        val bold: Bold = Bold(),
+        val semiBold: SemiBold = SemiBold(),
+        val regular: Regular = Regular()
     ) {
         /**
          * Built directly rather than through a helper, so only font family and size are set; every
@@ -52,7 +52,7 @@ class DSTypography(
         )
 
         /**
-         * The textLink styles reuse the bodyL, bodyM and bodyS sizes (16, 12, 14 sp as listed) and
+         * The textLink styles reuse the bodyL, bodyM and bodyS sizes (16, 14 and 12 sp) and
          * differ only by passing true to the helper.
          */
         data class Regular(

@@ -69,7 +69,7 @@ fun DSButton(
     // An explicit textStyle overrides every default. Otherwise the heading style is used only for
     // an all-caps label without a price, and a priced or mixed-case label uses the semi-bold body
     // style.
-    val headingXS = textStyle ?: if (price == null && allCaps) {
+    val labelStyle = textStyle ?: if (price == null && allCaps) {
         when (size) {
             ButtonSize.DEFAULT -> ByosTheme.typography.primary.headingXS
             ButtonSize.SMALL -> ByosTheme.typography.primary.headingXXS
@@ -136,16 +136,16 @@ fun DSButton(
                         text = if (price == null && allCaps) it.uppercase() else it,
                         modifier = Modifier.padding(top = if (price == null) 0.dp else spacing),
                         textAlign = TextAlign.Center,
-                        style = headingXS,
+                        style = labelStyle,
                     )
                     price?.let {
-                        val headingL = when (size) {
+                        val priceStyle = when (size) {
                             ButtonSize.DEFAULT -> ByosTheme.typography.primary.headingL
                             ButtonSize.SMALL -> ByosTheme.typography.primary.headingM
                         }
                         Spacer(Modifier.width(ByosTheme.spacing.s))
                         // The price is uppercased whatever allCaps says.
-                        Text(text = it.uppercase(), style = headingL)
+                        Text(text = it.uppercase(), style = priceStyle)
                     }
                 }
             }
@@ -192,7 +192,7 @@ fun DSOutlinedButton(
     }
     // Unlike DSButton there is no allCaps or textStyle option here. The heading style and
     // uppercase go together and depend only on whether a price is present.
-    val headingXS = if (price != null) {
+    val labelStyle = if (price != null) {
         when (size) {
             ButtonSize.DEFAULT -> ByosTheme.typography.secondary.semiBold.bodyL
             ButtonSize.SMALL -> ByosTheme.typography.secondary.semiBold.bodyM
@@ -250,15 +250,15 @@ fun DSOutlinedButton(
                         text = if (price == null) it.uppercase() else it,
                         modifier = Modifier.padding(top = if (price == null) 0.dp else spacing),
                         textAlign = TextAlign.Center,
-                        style = headingXS,
+                        style = labelStyle,
                     )
                     price?.let {
-                        val headingL = when (size) {
+                        val priceStyle = when (size) {
                             ButtonSize.DEFAULT -> ByosTheme.typography.primary.headingL
                             ButtonSize.SMALL -> ByosTheme.typography.primary.headingM
                         }
                         Spacer(Modifier.width(ByosTheme.spacing.s))
-                        Text(text = it.uppercase(), style = headingL)
+                        Text(text = it.uppercase(), style = priceStyle)
                     }
                 }
             }
