@@ -1,5 +1,3 @@
-@file:JvmName("UserKt")
-
 package com.elnorex.byos.domain.model
 
 import com.elnorex.byos.data.api.model.UserDTO

@@ -1,5 +1,3 @@
-@file:JvmName("ByosServiceKt")
-
 package com.elnorex.byos.data.api
 
 /**

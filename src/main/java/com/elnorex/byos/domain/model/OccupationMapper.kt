@@ -1,5 +1,3 @@
-@file:JvmName("OccupationKt")
-
 package com.elnorex.byos.domain.model
 
 import com.elnorex.byos.data.api.model.OccupationDTO

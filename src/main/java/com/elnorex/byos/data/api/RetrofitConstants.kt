@@ -1,5 +1,3 @@
-@file:JvmName("RetrofitConstantsKt")
-
 package com.elnorex.byos.data.api
 
 const val HEADER_AUTHORIZATION = "Authorization"
