@@ -345,7 +345,7 @@ private fun TypeSelector(state: BookingUIState, model: BookingViewModel) {
         // incoming content overlap during the fade.
         Box(
             modifier = Modifier,
-            contentAlignment = Alignment.Companion.TopStart,
+            contentAlignment = Alignment.TopStart,
         ) {
             androidx.compose.animation.AnimatedVisibility(
                 visible = state.selectorTypeTabSelected == TAB_HOT_DESK,

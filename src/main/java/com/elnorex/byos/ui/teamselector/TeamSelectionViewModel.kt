@@ -40,15 +40,15 @@ class TeamSelectionViewModel @Inject constructor(
         if (text.length >= 3) {
             viewModelScope.launch {
                 byosRepository.getUsers(text, bookingRepository.bookingDateSelected!!)
-                    .onSuccess {
+                    .onSuccess { users ->
                         Log.d(TAG, "Users loaded")
-                        it.forEach {
+                        users.forEach {
                             Log.d(TAG, "User: $it")
                         }
                         // An answer for text that is no longer in the field is dropped.
                         if (_uiState.value.teamDeskAddMemberField != text) return@onSuccess
                         // Hide users that are already selected, matched by id or e-mail
-                        val suggestions = it.filter { user ->
+                        val suggestions = users.filter { user ->
                             _uiState.value.teamDeskMembersSelected.none { member -> member.id == user.id || member.email == user.email }
                         }
                         _uiState.value = _uiState.value.copy(teamDeskMembersSuggestions = suggestions)

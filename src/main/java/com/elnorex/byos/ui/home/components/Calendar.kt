@@ -64,19 +64,19 @@ internal fun Day(
     val dayOfMonth = data.date.dayOfMonth
     // Assumes the formatted day name has at least three characters; a shorter one throws here.
     val day = data.date.formatToDay().substring(0,3)
-    val colors = if (selected){
+    val containerColor = if (selected){
         ByosTheme.colors.primary.backgroundDefault
     } else{
         ByosTheme.colors.neutral.backgroundExtraWeak
     }
-    val border = if(selected){
+    val borderColor = if(selected){
         ByosTheme.colors.primary.backgroundDefault
     } else {
         ByosTheme.colors.neutral.borderDefault
     }
     // The dot colour is the inverse of the card colour, so the dot stays visible on the selected
     // (primary) background.
-    val dot = if (selected){
+    val dotColor = if (selected){
         ByosTheme.colors.neutral.borderExtraWeak
     } else {
         ByosTheme.colors.primary.backgroundDefault
@@ -86,9 +86,9 @@ internal fun Day(
             .width(70.dp)
             .height(60.dp)
             .background(ByosTheme.colors.neutral.backgroundExtraWeak, RoundedCornerShape(12.dp))
-            .border(1.dp, border, RoundedCornerShape(12.dp)),
+            .border(1.dp, borderColor, RoundedCornerShape(12.dp)),
         colors = CardDefaults.cardColors(
-            containerColor = colors,
+            containerColor = containerColor,
         ),
         onClick = remember(onDateSelected, data){
             { onDateSelected(data) }
@@ -121,7 +121,7 @@ internal fun Day(
                         .padding(bottom = 4.dp)
                         .size(8.dp)
                         .align(Alignment.BottomCenter)
-                        .background(dot, RoundedCornerShape(5.dp))
+                        .background(dotColor, RoundedCornerShape(5.dp))
                 )
             }
         }

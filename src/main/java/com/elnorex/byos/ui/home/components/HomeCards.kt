@@ -273,7 +273,7 @@ private fun HomeCardRightAction(icon: Int, text: String) = HomeCardLeftAction(ic
 private fun WelcomeCardPreview() {
     // HomeCard reads ByosTheme colors, spacing and typography, so each preview is wrapped in
     // ByosTheme.
-    ByosTheme() {
+    ByosTheme {
         WelcomeCard()
     }
 }
@@ -281,7 +281,7 @@ private fun WelcomeCardPreview() {
 @PhoneAndTabletPreview
 @Composable
 private fun CheckInCardPreview() {
-    ByosTheme() {
+    ByosTheme {
         CheckInCard(
             userName = "Alex",
             bookingInfo = "This afternoon | Desk 035",
@@ -292,7 +292,7 @@ private fun CheckInCardPreview() {
 @PhoneAndTabletPreview
 @Composable
 private fun CheckedCardPreview() {
-    ByosTheme() {
+    ByosTheme {
         CheckedCard(
             userName = "Alex",
             bookingInfo = "This afternoon | Desk 035",
