@@ -1,19 +1,18 @@
 #!/usr/bin/env python3
 """Android build steps that Maven lacks (no Gradle or Android SDK here).
 
-Usage: android_prepare.py <project dir> <build dir> [excluded source globs, comma-separated]
-- links src/main/java into <build>/src-main, the compiled source root, less the excluded files;
+Usage: android_prepare.py <project dir> <build dir>
+- links src/main/java into <build>/src-main, the compiled source root;
 - unpacks each AAR's classes.jar and libs/*.jar into the class output (test-only AARs into
   test-classes), keeping META-INF/*.kotlin_module;
 - runs Debian's aapt v1 over src/main/res and the AARs' res to make the resource table
   (<build>/resources.ap_) and the AAR packages' R classes (the app keeps its checked-in R.java);
 - writes the merged manifest and Robolectric's com/android/tools/test_config.properties.
 """
-import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 project, build = sys.argv[1], sys.argv[2]
-excluded = [p for p in (sys.argv[3] if len(sys.argv) > 3 else "").split(",") if p.strip()]
 aar_main = os.path.join(build, "aars", "main")
 aar_all = os.path.join(build, "aars", "all")
 unpacked = os.path.join(build, "aar-unpacked")
@@ -53,9 +52,8 @@ shutil.rmtree(linked, ignore_errors=True)
 for root, _, files in os.walk(sources):
     for f in files:
         rel = os.path.relpath(os.path.join(root, f), sources)
-        if not any(fnmatch.fnmatch(rel, p.strip()) for p in excluded):
-            os.makedirs(os.path.join(linked, os.path.dirname(rel)), exist_ok=True)
-            os.symlink(os.path.join(root, f), os.path.join(linked, rel))
+        os.makedirs(os.path.join(linked, os.path.dirname(rel)), exist_ok=True)
+        os.symlink(os.path.join(root, f), os.path.join(linked, rel))
 
 main_names = set(os.listdir(aar_main))
 packages, res_dirs, activities = [], [], []
